@@ -1,0 +1,4 @@
+package com.orhanobut.rootchecker;
+
+public final class R {
+}

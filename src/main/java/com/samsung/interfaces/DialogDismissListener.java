@@ -1,0 +1,9 @@
+package com.samsung.interfaces;
+
+public interface DialogDismissListener {
+
+    /**
+     * No arguments, so implementations cannot tell how the dialog was dismissed.
+     */
+    void onDismiss();
+}

@@ -1,0 +1,4 @@
+package com.samsung.utility;
+
+public class Utils {
+}
