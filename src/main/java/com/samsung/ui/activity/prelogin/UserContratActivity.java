@@ -127,7 +127,7 @@ public class UserContratActivity extends BaseActivity {
 
     private void initViews() {
         initToolbar();
-        getUser();
+        getUserExtra();
 
         // Checking a switch does not accept anything by itself. It fetches the text and opens the
         // dialog, and only the dialog's OK turns the row white. Close or back unchecks the switch
@@ -162,7 +162,7 @@ public class UserContratActivity extends BaseActivity {
         sworldToolbar.setTitle(activityTitle);
     }
 
-    private void getUser() {
+    private void getUserExtra() {
         user=(User)getIntent().getSerializableExtra("user");
     }
 

@@ -1,0 +1,10 @@
+package com.samsung.model;
+
+public class EliteModel {
+
+    private String Id;
+
+    public String getId() {
+        return Id;
+    }
+}

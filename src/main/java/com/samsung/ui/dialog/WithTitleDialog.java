@@ -1,0 +1,100 @@
+package com.samsung.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.DrawableRes;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.samsung.R;
+import com.samsung.interfaces.DialogButtonClickListener;
+
+/**
+ * Icon, title, message and two buttons; an empty title is hidden. Clicks go to the listener,
+ * which tells the buttons apart by R.id.leftActionButton and R.id.rightActionButton; the dialog
+ * never dismisses itself.
+ */
+public class WithTitleDialog extends DialogFragment {
+
+    @BindView(R.id.dialogIconImageView)
+    ImageView dialogIconImageView;
+    @BindView(R.id.dialogTitleTextView)
+    TextView dialogTitleTextView;
+    @BindView(R.id.dialogMessageTextView)
+    TextView dialogMessageTextView;
+    @BindView(R.id.leftActionButton)
+    Button leftActionButton;
+    @BindView(R.id.rightActionButton)
+    Button rightActionButton;
+
+    private DialogButtonClickListener dialogButtonClickListener;
+
+    public static WithTitleDialog newInstance(@DrawableRes int icon, String title, String message, String leftButtonText, String rightButtonText) {
+        WithTitleDialog fragment = new WithTitleDialog();
+        // The texts travel in the arguments bundle so that they are restored with the fragment.
+        Bundle bundle = new Bundle();
+        bundle.putInt("icon", icon);
+        bundle.putString("title", title);
+        bundle.putString("message", message);
+        bundle.putString("leftButtonText", leftButtonText);
+        bundle.putString("rightButtonText", rightButtonText);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final View dialogResource = View.inflate(getActivity(), R.layout.dialog_with_title, null);
+        ButterKnife.bind(this, dialogResource);
+        setFields();
+        dialog.setContentView(dialogResource);
+        return dialog;
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        // Committed here so that an IllegalStateException (host state already saved) is only
+        // logged; the dialog is then not shown.
+        try {
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
+        } catch (IllegalStateException ex) {
+            Log.d("Dialog Exception", "Exception", ex);
+        }
+    }
+
+    @OnClick({R.id.leftActionButton, R.id.rightActionButton})
+    public void onClick(final View v) {
+        if (dialogButtonClickListener != null)
+            dialogButtonClickListener.onButtonClick(v);
+    }
+
+    private void setFields() {
+        Bundle arguments = getArguments();
+        dialogIconImageView.setImageResource(arguments.getInt("icon"));
+        String title = arguments.getString("title");
+        dialogTitleTextView.setText(title);
+        dialogTitleTextView.setVisibility(title == null || title.isEmpty() ? View.GONE : View.VISIBLE);
+        dialogMessageTextView.setText(arguments.getString("message"));
+        leftActionButton.setText(arguments.getString("leftButtonText"));
+        rightActionButton.setText(arguments.getString("rightButtonText"));
+    }
+
+    public void setDialogButtonClickedListener(final DialogButtonClickListener dialogButtonClickListener) {
+        this.dialogButtonClickListener = dialogButtonClickListener;
+    }
+}

@@ -1,0 +1,69 @@
+package com.samsung.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.annotation.DrawableRes;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.samsung.R;
+
+/**
+ * Icon and message only. It stays cancelable, so back or a touch outside closes it.
+ */
+public class WithoutButtonDialog extends DialogFragment {
+
+    @BindView(R.id.dialogIconImageView)
+    ImageView dialogIconImageView;
+    @BindView(R.id.dialogMessageTextView)
+    TextView dialogMessageTextView;
+
+    public static WithoutButtonDialog newInstance(@DrawableRes int icon, String message) {
+        WithoutButtonDialog fragment = new WithoutButtonDialog();
+        // The texts travel in the arguments bundle so that they are restored with the fragment.
+        Bundle bundle = new Bundle();
+        bundle.putInt("icon", icon);
+        bundle.putString("message", message);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final View dialogResource = View.inflate(getActivity(), R.layout.dialog_without_button, null);
+        ButterKnife.bind(this, dialogResource);
+        setFields();
+        dialog.setContentView(dialogResource);
+        return dialog;
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        // Committed here so that an IllegalStateException (host state already saved) is only
+        // logged; the dialog is then not shown.
+        try {
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
+        } catch (IllegalStateException ex) {
+            Log.d("Dialog Exception", "Exception", ex);
+        }
+    }
+
+    private void setFields() {
+        Bundle arguments = getArguments();
+        dialogIconImageView.setImageResource(arguments.getInt("icon"));
+        dialogMessageTextView.setText(arguments.getString("message"));
+    }
+}
