@@ -222,6 +222,11 @@ public class BackendServer {
         return lastCodes.get(phone);
     }
 
+    /** Sets the lowest app version code GetVersion accepts, data.json's minVersion until then. */
+    public synchronized void setMinVersion(int minVersion) {
+        data.addProperty("minVersion", minVersion);
+    }
+
     // Routing
 
     private void addRoutes() {

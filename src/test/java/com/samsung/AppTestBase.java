@@ -70,6 +70,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Butter Knife blocks clicks until the main looper runs after one; let it run.
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 

@@ -372,6 +372,7 @@ public class RewardDetailsActivity extends BaseActivity {
             Intent rewardCodesIntent = new Intent(this, RewardCodesActivity.class);
             rewardCodesIntent.putExtra("categoryName", categoryName);
             rewardCodesIntent.putExtra("rewardId", rewardId);
+            rewardCodesIntent.putExtra("webPageURL", rewardModel.getExternalUrl());
             rewardCodesIntent.putExtra("isOnline", rewardModel.isOnline());
             rewardCodesIntent.putExtra("offerDetailDateTime", rewardEndDateTextView.getText().toString());
             startActivity(rewardCodesIntent);

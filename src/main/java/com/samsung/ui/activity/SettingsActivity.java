@@ -65,8 +65,8 @@ public class SettingsActivity extends BaseActivity {
         super.onStart();
 
         // The guard avoids registering twice, which EventBus rejects with an exception.
-        if(!EventBus.getDefault().isRegistered(currentActivity)) {
-            EventBus.getDefault().register(currentActivity);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -75,7 +75,7 @@ public class SettingsActivity extends BaseActivity {
         super.onStop();
         // Pairs with the onStart registration, so events are received only while the activity is
         // started.
-        EventBus.getDefault().unregister(currentActivity);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -163,6 +163,8 @@ public class InterestsActivity extends BaseActivity {
                     // When the list comes back empty, the deck stays empty and skipping is the
                     // only way forward.
                     if (interestList.size() > 0) {
+                        // initDottedProgressBar ran before the cards were known.
+                        dottedProggresBar.setDotCount(interestList.size());
                         swipeDeckAdapter.notifyDataSetChanged();
                     }
                 } else {
