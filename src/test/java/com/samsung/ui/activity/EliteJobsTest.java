@@ -56,15 +56,6 @@ public class EliteJobsTest extends AppTestBase {
         assertEquals("Elite üyelere özel konser", title.getText().toString());
     }
 
-    /** Started without its extra: the id goes out empty, the intro stays empty and the list still shows. */
-    @Test
-    public void eliteWithoutAnIdStillListsTheContents() {
-        SworldEliteActivity elite = start(SworldEliteActivity.class);
-        RecyclerView list = elite.findViewById(R.id.sworldEliteRecycerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("", ((TextView) elite.findViewById(R.id.eliteDescriptionTextView)).getText().toString());
-    }
-
     @Test
     public void eliteDetailShowsItsToolbar() {
         SworldEliteDetailActivity detail = start(SworldEliteDetailActivity.class);

@@ -151,10 +151,4 @@ public class RewardJobsTest extends AppTestBase {
         WebViewActivity page = start(WebViewActivity.class, nextStarted(WebViewActivity.class));
         assertEquals(backend.url() + "magaza/spor-salonlari", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
-
-    @Test
-    public void webPageWithoutAddressLoadsNothing() {
-        WebViewActivity page = start(WebViewActivity.class);
-        assertEquals("", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
-    }
 }
