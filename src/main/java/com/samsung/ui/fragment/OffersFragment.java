@@ -254,9 +254,13 @@ public class OffersFragment extends BaseFragment {
     }
 
     /**
-     * Called from onDestroy to stop the refresh indicator and its animation.
+     * Called from onDestroy to cancel the outstanding requests and stop the refresh indicator and
+     * its animation.
      */
     public void terminateTasks() {
+        for (Call call : callSet) {
+            call.cancel();
+        }
         offersSwipeRefreshLayout.setRefreshing(false);
         offersSwipeRefreshLayout.destroyDrawingCache();
         offersSwipeRefreshLayout.clearAnimation();
