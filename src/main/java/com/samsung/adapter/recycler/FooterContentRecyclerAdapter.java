@@ -96,7 +96,7 @@ public class FooterContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 SurveyHolder surveyHolder = (SurveyHolder) holder;
                 ImageLoadHelper.loadImage(surveyHolder.footerCardIconImageView, footerContentList.get(position).getContentIcon());
                 surveyHolder.surveyTitleTextView.setText(footerContentList.get(position).getTitle());
-                surveyHolder.surveyDescriptionTextView.setText(footerContentList.get(position).getTitle());
+                surveyHolder.surveyDescriptionTextView.setText(footerContentList.get(position).getShortDescription());
                 surveyHolder.footerActionTextView.setText(R.string.footer_action_send);
                 break;
             case HOLDER_THANKS:

@@ -57,9 +57,8 @@ public class ConfirmSecondProductActivity extends AppCompatActivity {
     }
 
     public void showNeedToLoginDialog(){
-        // The dialog is shown through BaseActivity.currentActivity's fragment manager, not this
-        // activity's own.
-        FragmentManager fm = BaseActivity.currentActivity.getSupportFragmentManager();
+        // The dialog is shown through this activity's own fragment manager, so it stays over it.
+        FragmentManager fm = getSupportFragmentManager();
         TwoButtonsDialog twoButtonsDialog = TwoButtonsDialog.newInstance(R.drawable.ic_warning_dialog, confirm_secodn_product_message, yesText, noText);
         twoButtonsDialog.setCancelable(true);
         twoButtonsDialog.setDialogButtonClickedListener(new DialogButtonClickListener() {

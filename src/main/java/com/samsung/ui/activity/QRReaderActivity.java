@@ -18,12 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.ChecksumException;
-import com.google.zxing.FormatException;
+import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.samsung.R;
 import com.samsung.helper.AnalyticsHelper;
 import com.samsung.helper.DialogHelper;
@@ -31,7 +29,7 @@ import com.samsung.helper.DialogHelper;
 import java.io.IOException;
 
 /**
- * Shows the back camera's preview and reads a QR code from its frames. The code's text is
+ * Shows the back camera's preview and reads a QR code or a product barcode from its frames. The code's text is
  * returned with RESULT_OK under the "barcode" extra; back or a refused camera permission returns
  * RESULT_CANCELED without data.
  */
@@ -48,7 +46,7 @@ public class QRReaderActivity extends BaseActivity implements SurfaceHolder.Call
     @BindString(R.string.dialog_ok)
     String dialog_ok;
 
-    private final QRCodeReader qrCodeReader = new QRCodeReader();
+    private final MultiFormatReader barcodeReader = new MultiFormatReader();
     private Camera camera;
 
     @Override
@@ -115,7 +113,7 @@ public class QRReaderActivity extends BaseActivity implements SurfaceHolder.Call
     @Override
     public void onPreviewFrame(byte[] data, Camera previewCamera) {
         Camera.Size previewSize = previewCamera.getParameters().getPreviewSize();
-        String barcode = decodeQRCode(data, previewSize.width, previewSize.height);
+        String barcode = decodeBarcode(data, previewSize.width, previewSize.height);
         if (barcode != null) {
             stopCamera();
             setResult(RESULT_OK, new Intent().putExtra("barcode", barcode));
@@ -168,18 +166,18 @@ public class QRReaderActivity extends BaseActivity implements SurfaceHolder.Call
     }
 
     /**
-     * @return the QR code's text, or null when the frame holds no readable code.
+     * @return the code's text, or null when the frame holds no readable code of any format.
      */
-    private String decodeQRCode(byte[] data, int width, int height) {
+    private String decodeBarcode(byte[] data, int width, int height) {
         // NV21 starts with the full-size luminance plane, which is all the reader needs.
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            return qrCodeReader.decode(bitmap).getText();
-        } catch (NotFoundException | ChecksumException | FormatException ex) {
+            return barcodeReader.decode(bitmap).getText();
+        } catch (NotFoundException ex) {
             return null;
         } finally {
-            qrCodeReader.reset();
+            barcodeReader.reset();
         }
     }
 }

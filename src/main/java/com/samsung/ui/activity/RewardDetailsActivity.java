@@ -250,6 +250,8 @@ public class RewardDetailsActivity extends BaseActivity {
         rewardConditions = rewardModel.getCustomParam();
         ImageLoadHelper.loadImage(rewardDetailsImageView, rewardModel.getImageName(), R.drawable.placeholder_detail);
         showFavoriteIcon(rewardModel.getIsFavourite());
+        rewardDetailsTitleTextView.setText(rewardModel.getTitle());
+        rewardDetailsSubtitleTextView.setText(rewardModel.getDescription());
 
         // Any value other than "white" (ignoring case) gives black text, including the "black"
         // default.

@@ -2,6 +2,7 @@ package com.samsung.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.zxing.BarcodeFormat;
 import com.samsung.AppTestBase;
 import com.samsung.R;
 import com.samsung.loyaltynow.request.ApiService;
@@ -32,16 +35,23 @@ public class AddProductJobsTest extends AppTestBase {
     private static final String TV = "Televizyon";
 
     @Test
-    public void aSerialNumberAddsTheProduct() {
+    public void aSerialNumberAddsTheProduct() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         logIn();
         AddProductActivity activity = start(AddProductActivity.class);
         chooseCategory(activity, TV);
         // The chosen category's detail: its guide to finding the serial number.
         ((SworldEditText) activity.findViewById(R.id.produtcSeriesNumberSworldEditText)).getCameraIconImageView().performClick();
         waitUntil(() -> String.valueOf(latestDialogText()).contains("Seri numarası televizyonun arkasındaki etikette yazar."));
-        ShadowDialog.getLatestDialog().findViewById(R.id.closeDialogImageView).performClick();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        type(activity.findViewById(R.id.produtcSeriesNumberSworldEditText), " TV-1001 ");
+        // Continue opens the reader; a Code 128 label fills the serial field.
+        ShadowDialog.getLatestDialog().findViewById(R.id.continueAddProductButton).performClick();
+        Intent scan = nextStarted(QRReaderActivity.class);
+        Camera camera = QrRewardTest.previewCamera();
+        QRReaderActivity reader = start(QRReaderActivity.class, scan);
+        reader.onPreviewFrame(QrRewardTest.frame(BarcodeFormat.CODE_128, "TV-1001"), camera);
+        shadowOf(activity).receiveResult(scan, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        SworldEditText serial = activity.findViewById(R.id.produtcSeriesNumberSworldEditText);
+        assertEquals("TV-1001", serial.getEditText().getText().toString());
         activity.findViewById(R.id.saveProductButton).performClick();
 
         Intent started = nextStarted(AddProductResultActivity.class);
@@ -115,6 +125,8 @@ public class AddProductJobsTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmSecondProductActivity.class).putExtra("id", "TV-3003");
         ConfirmSecondProductActivity activity = start(ConfirmSecondProductActivity.class, intent);
         waitUntil(() -> String.valueOf(latestDialogText()).contains(activity.getString(R.string.confirm_secodn_product_message)));
+        // The question stands over its own screen, not over MainActivity beneath it.
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("twoButtonsDialog"));
         ShadowDialog.getLatestDialog().findViewById(R.id.rightActionButton).performClick();
 
         assertTrue(nextStarted(AddProductResultActivity.class).getBooleanExtra("isSuccess", false));

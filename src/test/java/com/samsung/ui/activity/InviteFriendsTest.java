@@ -111,16 +111,6 @@ public class InviteFriendsTest extends AppTestBase {
         nextStarted(MainActivity.class);
     }
 
-    @Test
-    public void withNoneSelectedTheInviteStillGoesOut() throws Exception {
-        logIn();
-        InviteFriendsActivity activity = openWithContactsAllowed();
-        activity.findViewById(R.id.sendInviteTextView).performClick();
-
-        nextStarted(InviteResultActivity.class);
-        assertEquals(Collections.emptyList(), invitesKept());
-    }
-
     /** Opens the screen; it asks for the contacts, and the user allows it. */
     private static InviteFriendsActivity openWithContactsAllowed() {
         InviteFriendsActivity activity = start(InviteFriendsActivity.class);

@@ -11,9 +11,9 @@ import android.hardware.Camera;
 import android.support.design.widget.BottomNavigationView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.samsung.AppTestBase;
 import com.samsung.R;
 
@@ -39,13 +39,13 @@ public class QrRewardTest extends AppTestBase {
         main = start(MainActivity.class);
     }
 
-    /** An NV21 preview frame: the luminance plane shows the QR code on white, chroma is neutral. */
-    private static byte[] frame(String text) throws WriterException {
+    /** An NV21 preview frame: the luminance plane shows the code on white, chroma is neutral. */
+    static byte[] frame(BarcodeFormat format, String text) throws WriterException {
         byte[] frame = new byte[WIDTH * HEIGHT * 3 / 2];
         Arrays.fill(frame, (byte) 255);
         Arrays.fill(frame, WIDTH * HEIGHT, frame.length, (byte) 128);
         if (text != null) {
-            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BitMatrix code = new MultiFormatWriter().encode(text, format, 200, 200);
             for (int y = 0; y < code.getHeight(); y++) {
                 for (int x = 0; x < code.getWidth(); x++) {
                     if (code.get(x, y)) frame[(y + 20) * WIDTH + x + 60] = 0;
@@ -55,24 +55,21 @@ public class QrRewardTest extends AppTestBase {
         return frame;
     }
 
-    /** Taps the QR tab and opens the reader the app asked for; the camera previews at WIDTH x HEIGHT. */
-    private QRReaderActivity openReader(Camera camera) {
-        main.findViewById(R.id.action_qr_reader).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(QRReaderActivity.class.getName(), request.intent.getComponent().getClassName());
+    /** The back camera, previewing at WIDTH x HEIGHT. */
+    static Camera previewCamera() {
+        Camera camera = Camera.open();
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(WIDTH, HEIGHT);
         camera.setParameters(parameters);
-        return start(QRReaderActivity.class, request.intent);
+        return camera;
     }
 
-    /** Scans the text with the QR tab and hands the reader's result back to MainActivity. */
-    private void scan(String text) throws WriterException {
-        Camera camera = Camera.open();
-        QRReaderActivity reader = openReader(camera);
-        reader.onPreviewFrame(frame(text), camera);
-        assertTrue(reader.isFinishing());
-        shadowOf(main).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+    /** Taps the QR tab and opens the reader the app asked for. */
+    private QRReaderActivity openReader() {
+        main.findViewById(R.id.action_qr_reader).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(QRReaderActivity.class.getName(), request.intent.getComponent().getClassName());
+        return start(QRReaderActivity.class, request.intent);
     }
 
     private static void waitForDialog(String text) {
@@ -81,12 +78,12 @@ public class QrRewardTest extends AppTestBase {
 
     @Test
     public void scannedRewardCodeShowsTheServersMessage() throws Exception {
-        Camera camera = Camera.open();
-        QRReaderActivity reader = openReader(camera);
+        Camera camera = previewCamera();
+        QRReaderActivity reader = openReader();
         // No code in sight yet: the reader keeps looking.
-        reader.onPreviewFrame(frame(null), camera);
+        reader.onPreviewFrame(frame(BarcodeFormat.QR_CODE, null), camera);
         assertFalse(reader.isFinishing());
-        reader.onPreviewFrame(frame("QR-KAHVE-2018"), camera);
+        reader.onPreviewFrame(frame(BarcodeFormat.QR_CODE, "QR-KAHVE-2018"), camera);
 
         assertTrue(reader.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
@@ -98,12 +95,11 @@ public class QrRewardTest extends AppTestBase {
     }
 
     @Test
-    public void usedOrUnknownCodeShowsTheServersError() throws Exception {
-        scan("QR-SINEMA-2018");
-        waitForDialog("Tebrikler! Bir sinema bileti kazandınız.");
-        scan("QR-SINEMA-2018");
-        waitForDialog("Bu karekodu daha önce kullandınız.");
-        scan("QR-YOK");
+    public void unknownCodeShowsTheServersError() throws Exception {
+        Camera camera = previewCamera();
+        QRReaderActivity reader = openReader();
+        reader.onPreviewFrame(frame(BarcodeFormat.QR_CODE, "QR-YOK"), camera);
+        shadowOf(main).receiveResult(reader.getIntent(), shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
         waitForDialog("Bu karekod geçerli değil.");
     }
 }

@@ -60,6 +60,8 @@ public class RewardJobsTest extends AppTestBase {
     public void rewardDetailsShowTheServersReward() {
         RewardDetailsActivity details = details(STORE_REWARD);
 
+        assertEquals("Kahvede %20 indirim", text(details, R.id.rewardDetailsTitleTextView));
+        assertEquals("Tüm sıcak içeceklerde %20 indirim.", text(details, R.id.rewardDetailsSubtitleTextView));
         assertTrue(text(details, R.id.rewardDetailsTextView).contains("tüm sıcak içeceklerde %20 indirim"));
         assertEquals("31.12.2030", text(details, R.id.rewardEndDateTextView));
         assertEquals(View.VISIBLE, details.sworldToolbar.getFavoriteIcon().getVisibility());

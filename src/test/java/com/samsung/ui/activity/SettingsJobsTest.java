@@ -23,6 +23,7 @@ import com.samsung.model.User;
 import com.samsung.ui.dialog.FixedLoadingDialog;
 import com.samsung.ui.view.SworldProfileEditText;
 import com.samsung.utility.SessionManager;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -62,8 +63,16 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("12.04.1990", textOf(settings, R.id.birthdayTextView));
         assertFalse(settings.sworldToolbar.isUpdateProfileButtonActive());
 
-        type(field(settings, R.id.lastNameSworldProfileEditText), "Demir");
+        // The birthday row opens the date picker on the date shown; a new date enables Save.
+        settings.findViewById(R.id.birthdayLayout).performClick();
+        waitUntil(() -> true);
+        DatePickerDialog picker = (DatePickerDialog) settings.getFragmentManager().findFragmentByTag(settings.getString(R.string.choose));
+        assertEquals(1990, picker.getSelectedDay().getYear());
+        picker.onDayOfMonthSelected(1991, 6, 3);
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        assertEquals("03.07.1991", textOf(settings, R.id.birthdayTextView));
         assertTrue(settings.sworldToolbar.isUpdateProfileButtonActive());
+        type(field(settings, R.id.lastNameSworldProfileEditText), "Demir");
         choose(settings, R.id.cityProfileLayout, "Ankara");
         choose(settings, R.id.countyProfileLayout, "Çankaya");
         settings.sworldToolbar.getUpdateProfileTextView().performClick();
@@ -74,7 +83,10 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("Demir", kept.getLastName());
         assertEquals("c1770000-0000-4000-8000-000000000006", kept.getCityId());
         assertEquals("c0a70000-0000-4000-8000-000000000004", kept.getCountyId());
-        assertEquals("1990-04-12T00:00:00", kept.getBirthday());
+        assertEquals("1991-07-03T00:00:00", kept.getBirthday());
+        closeSettings();
+        SettingsActivity reopened = (controller = Robolectric.buildActivity(SettingsActivity.class).setup()).get();
+        waitUntil(() -> "03.07.1991".equals(textOf(reopened, R.id.birthdayTextView)));
     }
 
     @Test

@@ -148,6 +148,7 @@ public class OffersFragmentTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         View survey = row(footer, 1);
+        assertEquals("Puan verin, uygulamayı birlikte geliştirelim.", ((TextView) survey.findViewById(R.id.surveyDescriptionTextView)).getText().toString());
         survey.findViewById(R.id.star4ImageView).performClick();
         survey.findViewById(R.id.footerActionTextView).performClick();
         waitUntil(() -> row(footer, 1).findViewById(R.id.thanksTitleTextView) != null);

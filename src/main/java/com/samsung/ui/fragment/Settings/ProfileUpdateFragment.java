@@ -206,6 +206,11 @@ public class ProfileUpdateFragment extends BaseFragment {
             case R.id.profileImageView:
                 pickImage();
                 break;
+            case R.id.birthdayLayout:
+                // The picker opens on the birthday shown.
+                showDatePickerDialog(birthdayTextView.getText().toString());
+                ViewHelper.hideKeyboard();
+                break;
             case R.id.maritalProfileLayout:
                 ViewHelper.hideKeyboard();
                 showListDialog(maritalTypeList, new MaterialDialog.ListCallback() {
