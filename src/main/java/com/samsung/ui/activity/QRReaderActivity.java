@@ -29,9 +29,9 @@ import com.samsung.helper.DialogHelper;
 import java.io.IOException;
 
 /**
- * Shows the back camera's preview and reads a QR code or a product barcode from its frames. The code's text is
- * returned with RESULT_OK under the "barcode" extra; back or a refused camera permission returns
- * RESULT_CANCELED without data.
+ * Shows the back camera's preview and reads a QR code or a product barcode from its frames. The
+ * code's text is returned with RESULT_OK under the "barcode" extra; back or a refused camera
+ * permission returns RESULT_CANCELED without data.
  */
 public class QRReaderActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
