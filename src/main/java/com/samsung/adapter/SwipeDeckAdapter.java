@@ -57,12 +57,16 @@ public class SwipeDeckAdapter extends BaseAdapter {
 		
 		ImageLoadHelper.loadImage(interestImageView, interestList.get(position).getImagePath());
 		
-		// A null title or description leaves whatever text the view already holds.
+		// A null title or description empties its view, so a recycled card keeps no old text.
 		if (interestList.get(position).getTitle() != null) {
             interestTitleTextView.setText(interestList.get(position).getTitle());
+        } else {
+            interestTitleTextView.setText("");
         }
 		if (interestList.get(position).getShortDescription() != null) {
             interestDescriptionTextView.setText(interestList.get(position).getShortDescription());
+        } else {
+            interestDescriptionTextView.setText("");
         }
 		
 		return v;

@@ -196,7 +196,7 @@ public class DialogHelper {
 
     public static void showDialogWithTwoButtons(boolean dialogType, String message, String leftButtonText, String rightButtonText, final DialogButtonClickListener dialogButtonClickListener) {
         FragmentManager fm = BaseActivity.currentActivity.getSupportFragmentManager();
-        final TwoButtonsDialog twoButtonsDialog = TwoButtonsDialog.newInstance(R.drawable.ic_warning_dialog, message, leftButtonText, rightButtonText);
+        final TwoButtonsDialog twoButtonsDialog = TwoButtonsDialog.newInstance(dialogType ? R.drawable.ic_result_ok : R.drawable.ic_warning_dialog, message, leftButtonText, rightButtonText);
         // Not cancelable, and nothing here dismisses it. Closing it is up to the given listener.
         twoButtonsDialog.setCancelable(false);
         twoButtonsDialog.setDialogButtonClickedListener(dialogButtonClickListener);

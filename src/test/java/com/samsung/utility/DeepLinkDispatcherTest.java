@@ -21,6 +21,7 @@ import com.samsung.ui.fragment.OffersFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class DeepLinkDispatcherTest extends AppTestBase {
 
@@ -58,6 +59,16 @@ public class DeepLinkDispatcherTest extends AppTestBase {
 
         open("samsung://addproduct?id=R58K123456X");
         assertEquals("R58K123456X", nextStarted(ConfirmSecondProductActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aLinkInAScreensOwnIntentIsFollowedOnceNotOnEveryResume() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("samsung://campaignlist"), RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        nextStarted(AllOffersActivity.class);
+        // Back from the offers: the screen resumes and does not open them again.
+        main.pause().stop().restart().resume();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -57,10 +57,14 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<HistoryRecycler
 
         String imagePath = model.getImageName();
         // Picasso throws on an empty path, so loading happens only for a non-null, non-empty path.
+        // Otherwise a recycled holder's image, and any load still running for it, is cleared.
         if (imagePath != null && !imagePath.isEmpty()) {
             Picasso.with(holder.historyImage.getContext())
                     .load(imagePath)
                     .into(holder.historyImage);
+        } else {
+            Picasso.with(holder.historyImage.getContext()).cancelRequest(holder.historyImage);
+            holder.historyImage.setImageDrawable(null);
         }
 
     }

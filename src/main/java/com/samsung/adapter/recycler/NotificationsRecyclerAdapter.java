@@ -44,7 +44,7 @@ public class NotificationsRecyclerAdapter extends RecyclerView.Adapter<Notificat
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Each bind overwrites all three texts, so a recycled row never shows a previous item's
         // text in them.
-        holder.notificationActionTextView.setText(notificationList.get(position).getShortDescription());
+        holder.notificationDescriptionTextView.setText(notificationList.get(position).getShortDescription());
         holder.notificationTitleTextView.setText(notificationList.get(position).getTitle());
         // The date string is shown exactly as the model returns it, with no formatting.
         holder.notificationDateAndCategoryTextView.setText(notificationList.get(position).getCreateddatetime());

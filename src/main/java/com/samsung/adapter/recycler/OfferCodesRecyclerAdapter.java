@@ -110,6 +110,8 @@ public class OfferCodesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
 
                 if (couponCode != null && !couponCode.isEmpty())
                     viewHolder.offerCodeTextView.setText(couponCode);
+                else
+                    viewHolder.offerCodeTextView.setText("");
 
                 // The listener captures this row's code, so rebinding a recycled holder replaces
                 // it with the current code.

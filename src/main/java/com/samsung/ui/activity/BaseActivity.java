@@ -136,9 +136,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         setCurrentActivity(this);
-        // A link in this activity's intent replaces any model stored through setDeepLinkModel.
+        // A link in this activity's intent replaces any model stored through setDeepLinkModel. The
+        // link is taken off the intent, so a later resume does not dispatch it again.
         if (getIntent().getData() != null) {
             deepLinkModel = DeepLinkUri2IntentMapper.getInstance().dispatchIntent(getIntent());
+            getIntent().setData(null);
         }
         // The model is static, so one set from any activity is handled by the next BaseActivity to
         // resume. It is cleared afterwards so each link is processed once.

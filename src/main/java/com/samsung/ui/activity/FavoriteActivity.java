@@ -87,15 +87,20 @@ public class FavoriteActivity extends BaseActivity {
                 // Tells a tap on the like icon apart from a tap on the rest of the row.
                 switch (view.getId()) {
                     case R.id.favoriteLikeImageView:
-                        currentActivity.setFavorite(favoriteList.get(position).getId(), new FavoriteRequestCallback() {
+                        final FavoriteModel favorite = favoriteList.get(position);
+                        currentActivity.setFavorite(favorite.getId(), new FavoriteRequestCallback() {
                             @Override
                             public void onSuccess(Boolean isFavorited) {
-                                favoriteList.get(position).setFavourite(isFavorited);
-                                // The row is removed whatever value isFavorited holds.
-                                favoriteList.remove(position);
+                                favorite.setFavourite(isFavorited);
+                                // The row is looked up again, since a removal answered meanwhile
+                                // may have moved it, or an earlier tap on it removed it already.
+                                // It is removed whatever value isFavorited holds.
+                                int index = favoriteList.indexOf(favorite);
+                                if (index < 0) return;
+                                favoriteList.remove(index);
                                 // notifyItemRemoved updates only the removed row instead of
                                 // rebinding the whole list.
-                                favoriteRecyclerAdapter.notifyItemRemoved(position);
+                                favoriteRecyclerAdapter.notifyItemRemoved(index);
                                 // Once the last row is gone, the empty-state layout appears.
                                 if (favoriteList.size() == 0)
                                     noFavoriteLayout.setVisibility(View.VISIBLE);
@@ -145,7 +150,7 @@ public class FavoriteActivity extends BaseActivity {
             noFavoriteLayout.setVisibility(View.VISIBLE);
         else {
             noFavoriteLayout.setVisibility(View.GONE);
-            FavoriteModel.checkNull(favoriteList);
+            FavoriteModel.checkNull(favList);
             favoriteList.clear();
             favoriteList.addAll(favList);
             favoriteRecyclerAdapter.notifyDataSetChanged();

@@ -48,6 +48,8 @@ public class InviteResultActivity extends BaseActivity {
 
     @OnClick(R.id.goToMainPageButton)
     public void onClick() {
-        startActivity(new Intent(this, MainActivity.class));
+        // Back to the main screen below, closing this confirmation, so back does not return here.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 }

@@ -132,10 +132,11 @@ public class MainActivity extends BaseActivity {
                         return true;
                     case R.id.action_profile:
                         // Profile and the QR reader need a logged-in user; an empty access token
-                        // shows the login prompt instead of switching.
+                        // shows the login prompt instead of switching, and the bar keeps the tab
+                        // on screen selected.
                         if(SessionManager.getInstance().getCustomerToken().getAccess_token().isEmpty()){
                             DialogHelper.showNeedToLoginDialog(R.string.need_to_be_a_member);
-                            return true;
+                            return false;
                         }
                         if(!currentFragmentName.equals("profileFragment")) {
                             openFragment(ProfileFragment.newInstance());
@@ -151,7 +152,7 @@ public class MainActivity extends BaseActivity {
                     case R.id.action_qr_reader:
                         if(SessionManager.getInstance().getCustomerToken().getAccess_token().isEmpty()){
                             DialogHelper.showNeedToLoginDialog(R.string.need_to_be_a_member);
-                            return true;
+                            return false;
                         }
                         startActivityForResult(new Intent(MainActivity.this, QRReaderActivity.class), REQUEST_CODE_READ_QR);
                         return true;

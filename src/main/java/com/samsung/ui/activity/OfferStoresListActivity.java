@@ -186,6 +186,13 @@ public class OfferStoresListActivity extends BaseActivity implements OnLocationU
         AnalyticsHelper.sendEvent(this.getClass().getSimpleName(), activityTitle);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still awaited must not reach this screen once it is gone.
+        SmartLocation.with(getApplicationContext()).location().stop();
+    }
+
     /**
      * Without permission, ask for it and let the result handler call this again. With permission
      * but location services off, offer the settings dialog. Only otherwise start a fix.
@@ -212,13 +219,15 @@ public class OfferStoresListActivity extends BaseActivity implements OnLocationU
     public void gettingLocation() {
 
         // oneFix delivers at most one update per call. A null location is ignored and leaves the
-        // current list as it is, while every non-null fix triggers a new store request.
+        // current list as it is, while every non-null fix triggers a new store request and shows
+        // the list, which a refused permission may have hidden.
         SmartLocation.with(getApplicationContext()).location().oneFix().start(new OnLocationUpdatedListener() {
             @Override
             public void onLocationUpdated(final Location location) {
                 if (location != null) {
                     userLocation = location;
                     getStoreList();
+                    offerStoresListRecyclerView.setVisibility(View.VISIBLE);
                 }
 
             }

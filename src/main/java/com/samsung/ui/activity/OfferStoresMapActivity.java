@@ -51,6 +51,7 @@ public class OfferStoresMapActivity extends BaseActivity implements OnLocationUp
     private ArrayList<StoreModel> storeList = new ArrayList<>();
     private StoreListOnMapRecyclerAdapter storeListOnMapRecyclerAdapter;
     private GoogleMap googleMap;
+    private Location pendingLocation;
 
     /**
      * Must match the request code checked in onRequestPermissionsResult.
@@ -107,6 +108,13 @@ public class OfferStoresMapActivity extends BaseActivity implements OnLocationUp
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still awaited must not reach this screen once it is gone.
+        SmartLocation.with(this).location().stop();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
@@ -128,6 +136,11 @@ public class OfferStoresMapActivity extends BaseActivity implements OnLocationUp
             storesMapRecyclerView.setVisibility(View.GONE);
             locationNotFoundLayout.setVisibility(View.VISIBLE);
         } else {
+            // A fix that comes before the map is kept, and onMapReady shows it.
+            if (googleMap == null) {
+                pendingLocation = location;
+                return;
+            }
             zoomToUserLocation(location);
             showStoreList();
 
@@ -202,6 +215,10 @@ public class OfferStoresMapActivity extends BaseActivity implements OnLocationUp
                         if (googleMap != null) {
                             OfferStoresMapActivity.this.googleMap = googleMap;
                             googleMap.getUiSettings().setCompassEnabled(false);
+                            if (pendingLocation != null) {
+                                onLocationUpdated(pendingLocation);
+                                pendingLocation = null;
+                            }
                         } else {
                             Toast.makeText(currentActivity, "Unable to create map", Toast.LENGTH_SHORT).show();
                         }
@@ -233,7 +250,7 @@ public class OfferStoresMapActivity extends BaseActivity implements OnLocationUp
     private void getUserLocation() {
 
         // This activity is the listener, so the single fix arrives in onLocationUpdated. A null
-        // fix shows the location-not-found layout.
+        // fix shows the location-not-found layout. onDestroy stops a request still running.
         SmartLocation.with(this).location().oneFix().start(this);
     }
 

@@ -124,8 +124,9 @@ public class QuizActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ArrayList<QuizModel>> call, Response<ArrayList<QuizModel>> response) {
                 DialogHelper.hideLoadingDialog();
-                if (response.isSuccessful()) {
-                    // Only the first quiz in the returned list is shown.
+                // Only the first quiz in the returned list is shown. An empty list has none, and
+                // the parser then shows the generic error.
+                if (response.isSuccessful() && !response.body().isEmpty()) {
                     setFields(response.body().get(0));
                 } else {
                     ApiErrorUtils.parseError(response);

@@ -239,6 +239,7 @@ public class RewardCodesActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                DialogHelper.hideLoadingDialog();
                 DialogHelper.showFailedDialog();
 
             }

@@ -29,6 +29,7 @@ import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.RewardModel;
 import com.samsung.utility.SessionManager;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.HashMap;
@@ -91,6 +92,13 @@ public class RewardDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         AnalyticsHelper.sendEvent(getClass().getSimpleName(), activityTitle);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // As on the video content screen, playback does not go on behind another screen.
+        JCVideoPlayer.releaseAllVideos();
     }
 
 
@@ -266,9 +274,10 @@ public class RewardDetailsActivity extends BaseActivity {
 
         // Check if a video url is provided.
         if (! rewardModel.getVideoPath().isEmpty()) {
-            // A non-empty video path swaps the image area for the video player.
+            // A non-empty video path swaps the image area for the video player, set up to play it.
             rewardDetailsRelativeLayout.setVisibility(View.GONE);
             rewardDetailsVideoPlayer.setVisibility(View.VISIBLE);
+            rewardDetailsVideoPlayer.setUp(rewardModel.getVideoPath(), 0, "");
         }
 
         // Conditional visibility of buttons.

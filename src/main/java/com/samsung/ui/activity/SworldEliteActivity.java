@@ -155,11 +155,9 @@ public class SworldEliteActivity extends BaseActivity {
                     ViewHelper.setHTMLText(eliteDescriptionTextView, response.body().getLongDescription()); // Set elite description with html
 
                 } else {
-                    // An error is parsed only when no other request is still running; if the other
-                    // is pending, this error goes unreported.
-                    if (activeRequestCount == 0) {
-                        ApiErrorUtils.parseError(response);
-                    }
+                    // Parsed even while the other request is still running, so the error is not
+                    // lost when that one then succeeds.
+                    ApiErrorUtils.parseError(response);
                 }
             }
 
@@ -200,9 +198,7 @@ public class SworldEliteActivity extends BaseActivity {
                     fillAndNotifyEliteContentList(response.body());
 
                 } else {
-                    if (activeRequestCount == 0) {
-                        ApiErrorUtils.parseError(response);
-                    }
+                    ApiErrorUtils.parseError(response);
                 }
             }
 

@@ -156,12 +156,12 @@ public class VideoContentDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Height is width * 16/9, e.g. a 1080 px wide screen gives 1920 px. The cast throws
+     * Height is width * 9/16, e.g. a 1080 px wide screen gives 607 px. The cast throws
      * ClassCastException if the player's layout params are not MarginLayoutParams.
      */
     private void setVideoPlayerHeight() {
         final int videoPlayerWidthInPixel = getScreenWidthInPixel();
-        final float ratio = (float) 16 / (float) 9;
+        final float ratio = (float) 9 / (float) 16;
         final float heightFloat = (float) getScreenWidthInPixel() * ratio;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) videoPlayer.getLayoutParams();
         marginLayoutParams.height = (int) heightFloat;

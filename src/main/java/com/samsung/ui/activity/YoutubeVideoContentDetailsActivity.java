@@ -1,15 +1,18 @@
 package com.samsung.ui.activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,13 +28,11 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.samsung.R;
 import com.samsung.helper.AnalyticsHelper;
 import com.samsung.helper.ViewHelper;
-import com.samsung.interfaces.DialogButtonClickListener;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.ContentModel;
 import com.samsung.ui.activity.prelogin.SplashActivity;
 import com.samsung.ui.dialog.FixedLoadingDialog;
-import com.samsung.ui.dialog.OneButtonDialog;
 import com.samsung.ui.view.SworldToolbar;
 import com.samsung.utility.SessionManager;
 
@@ -220,7 +221,7 @@ public class YoutubeVideoContentDetailsActivity extends YouTubeBaseActivity
 
     private void setVideoPlayerHeight() {
         final int videoPlayerWidthInPixel = getScreenWidthInPixel();
-        final float ratio = (float) 16 / (float) 9;
+        final float ratio = (float) 9 / (float) 16;
         final float heightFloat = (float) getScreenWidthInPixel() * ratio;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) youTubePlayerView.getLayoutParams();
         marginLayoutParams.height = (int) heightFloat;
@@ -270,7 +271,8 @@ public class YoutubeVideoContentDetailsActivity extends YouTubeBaseActivity
 
     private void parseYoutubeVideoId(String videoURL) {
         final int indexOfWatch = videoURL.indexOf("watch");
-        videoId = videoURL.substring(indexOfWatch + 8, videoURL.length());
+        // A short share link (youtu.be/<id>) has no watch segment; its id is the last path segment.
+        videoId = indexOfWatch < 0 ? Uri.parse(videoURL).getLastPathSegment() : videoURL.substring(indexOfWatch + 8, videoURL.length());
     }
 
     /**
@@ -330,17 +332,22 @@ public class YoutubeVideoContentDetailsActivity extends YouTubeBaseActivity
         else
             dialogIcon = R.drawable.ic_warning_dialog;
 
-        // YouTubeBaseActivity is not a support FragmentActivity, so the dialog is shown through
-        // BaseActivity.currentActivity's fragment manager.
-        FragmentManager fm = BaseActivity.currentActivity.getSupportFragmentManager();
-        final OneButtonDialog oneButtonDialog = OneButtonDialog.newInstance(dialogIcon, message, buttonText);
-        oneButtonDialog.setDialogButtonClickedListener(new DialogButtonClickListener() {
+        // YouTubeBaseActivity is not a support FragmentActivity, so the one-button dialog's layout
+        // is shown in a plain Dialog on this activity.
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_one_button);
+        ((ImageView) dialog.findViewById(R.id.dialogIconImageView)).setImageResource(dialogIcon);
+        ((TextView) dialog.findViewById(R.id.dialogMessageTextView)).setText(message);
+        final Button button = dialog.findViewById(R.id.rightActionButton);
+        button.setText(buttonText);
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onButtonClick(View view) {
-                oneButtonDialog.dismiss();
+            public void onClick(View view) {
+                dialog.dismiss();
             }
         });
-        oneButtonDialog.show(fm, "oneButtonDialog");
+        dialog.show();
     }
 
     /**

@@ -158,6 +158,9 @@ public class NearbyFragment extends BaseFragment implements OnLocationUpdatedLis
         MapFragment mapFragment = (MapFragment) BaseActivity.currentActivity.getFragmentManager().findFragmentById(R.id.partnersGoogleMapFragment);
         if (mapFragment != null)
             BaseActivity.currentActivity.getFragmentManager().beginTransaction().remove(mapFragment).commit();
+        // Its map goes with it: a view created again asks for a new map and a new fix.
+        googleMap = null;
+        userLocation = null;
     }
 
     @Override
@@ -231,8 +234,15 @@ public class NearbyFragment extends BaseFragment implements OnLocationUpdatedLis
                     @Override
                     public void onMapReady(GoogleMap googleMap) {
                         if (googleMap != null) {
+                            // onResume may ask for the same map again before it comes; only the
+                            // first answer shows a fix, and stores, that came before the map.
+                            boolean isFirstAnswer = NearbyFragment.this.googleMap == null;
                             NearbyFragment.this.googleMap = googleMap;
                             googleMap.getUiSettings().setCompassEnabled(false);
+                            if (isFirstAnswer && userLocation != null) {
+                                zoomToUserLocation(userLocation);
+                                showStoresOnMap();
+                            }
                         } else
                             Toast.makeText(BaseActivity.currentActivity, "Unable to create map", Toast.LENGTH_SHORT).show();
                     }
@@ -303,6 +313,9 @@ public class NearbyFragment extends BaseFragment implements OnLocationUpdatedLis
 
             @Override
             public void onFailure(Call<ArrayList<StoreModel>> call, Throwable t) {
+                // Cancelled by onDestroy: the screen is gone, so nothing is shown.
+                if (call.isCanceled())
+                    return;
                 DialogHelper.hideLoadingDialog();
                 DialogHelper.showFailedDialog();
             }
@@ -375,9 +388,12 @@ public class NearbyFragment extends BaseFragment implements OnLocationUpdatedLis
     private GoogleMap googleMap;
 
     /**
-     * Adds a "your location" marker and animates the camera to the fix at zoom 12.
+     * Adds a "your location" marker and animates the camera to the fix at zoom 12. Before the map
+     * is ready it does nothing; onMapReady calls it then.
      */
     private void zoomToUserLocation(Location userLocation) {
+        if (googleMap == null)
+            return;
 
         MarkerOptions userLocationMarkerOptions = new MarkerOptions().position(
                 new LatLng(userLocation.getLatitude(), userLocation
@@ -397,9 +413,12 @@ public class NearbyFragment extends BaseFragment implements OnLocationUpdatedLis
     }
 
     /**
-     * Adds one pin per store from its double coordinates, titled with the store name.
+     * Adds one pin per store from its double coordinates, titled with the store name. Before the
+     * map is ready it does nothing; onMapReady calls it then.
      */
     private void showStoresOnMap() {
+        if (googleMap == null)
+            return;
         for (StoreModel storeModel : storeList) {
             MarkerOptions storeMarkerOptions = new MarkerOptions().position(
                     new LatLng(storeModel.getLatitudeDouble(), storeModel

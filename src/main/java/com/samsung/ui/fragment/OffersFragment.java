@@ -299,6 +299,8 @@ public class OffersFragment extends BaseFragment {
     }
 
     private void initCarouselViewPager() {
+        // The handler of an earlier slider response is taken off before a new one is made.
+        offersCarouselViewPager.removeOnPageChangeListener(circularViewPagerHandler);
         initCircularViewPagerHandler();
         offersCarouselPagerAdapter = new OffersCarouselPagerAdapter(getChildFragmentManager(), sliderCarouselList);
         offersCarouselViewPager.setAdapter(offersCarouselPagerAdapter);

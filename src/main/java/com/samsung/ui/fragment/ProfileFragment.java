@@ -110,6 +110,7 @@ public class ProfileFragment extends BaseFragment {
     //endregion
 
     private Call<ArrayList<RegisteredDeviceModel>> getProductListCall;
+    private Call<User> getCustomerCall;
 
     private ReentrantLock lock = new ReentrantLock();
     /**
@@ -224,10 +225,14 @@ public class ProfileFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        // Hides a loading dialog that a still-pending request would otherwise leave on screen.
+        // Hides a loading dialog that a still-pending request would otherwise leave on screen, and
+        // cancels the requests.
         DialogHelper.hideLoadingDialog();
         if (getProductListCall != null) {
             getProductListCall.cancel();
+        }
+        if (getCustomerCall != null) {
+            getCustomerCall.cancel();
         }
     }
 
@@ -294,6 +299,9 @@ public class ProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArrayList<RegisteredDeviceModel>> call, Throwable t) {
+                // Cancelled by onDestroy: the screen is gone, so nothing is shown.
+                if (call.isCanceled())
+                    return;
                 decreaseActiveRequestCount();
 
                 if (activeRequestCount == 0) {
@@ -313,8 +321,9 @@ public class ProfileFragment extends BaseFragment {
         increaseActiveRequestCount();
 
         String authorization = "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
-        Call<User> call = ApiService.apiInterface.getCustomer(authorization);
-        call.enqueue(new Callback<User>() {
+        // Kept in a field so onDestroy can cancel it.
+        getCustomerCall = ApiService.apiInterface.getCustomer(authorization);
+        getCustomerCall.enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 decreaseActiveRequestCount();
@@ -341,6 +350,8 @@ public class ProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 decreaseActiveRequestCount();
 
                 if (activeRequestCount == 0) {

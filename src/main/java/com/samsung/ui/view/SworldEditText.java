@@ -87,7 +87,7 @@ public class SworldEditText extends LinearLayout implements View.OnClickListener
         } else if ( inputType == InputType.TYPE_CLASS_PHONE){
             editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_PHONE);
         } else if ( inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS){
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_CLASS_TEXT);
         } else  {
             editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_CLASS_TEXT);
         }
@@ -112,7 +112,7 @@ public class SworldEditText extends LinearLayout implements View.OnClickListener
      */
     private void hideShowPassword() {
         if (isPasswordHidden) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             passwordInvisibleIconImageView.setVisibility(VISIBLE);
 
         } else {

@@ -104,6 +104,8 @@ public class ContentJobsTest extends AppTestBase {
         waitUntil(() -> text(screen, R.id.videoContentTitleTextView).length() > 0);
 
         assertEquals(backend.url() + "medya/tanitim.mp4", player.url);
+        // 16:9, as wide as the screen.
+        assertEquals(screen.getResources().getDisplayMetrics().widthPixels * 9 / 16, player.getLayoutParams().height);
         assertEquals("Yeni ürün tanıtımı", text(screen, R.id.videoContentTitleTextView));
         assertEquals("Yeni ürünümüzü bu videoda tanıyın.", text(screen, R.id.videoContentDescriptionTextView));
         // This content links to no reward.
@@ -132,6 +134,17 @@ public class ContentJobsTest extends AppTestBase {
         assertEquals("Cihazınızı birkaç dakikada kurun.", text(screen, R.id.videoContentDescriptionTextView));
         // This content links to no reward.
         assertEquals(View.GONE, screen.findViewById(R.id.seeDetailsButton).getVisibility());
+    }
+
+    /** The screen that opened it has stopped; the YouTube screen itself says the server can't be reached. */
+    @Test
+    public void youtubeContentThatCannotLoadSaysSoOnItsOwnScreen() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        backend.stop();
+        YoutubeVideoContentDetailsActivity screen = start(YoutubeVideoContentDetailsActivity.class,
+                intent(YoutubeVideoContentDetailsActivity.class).putExtra("contentId", SETUP_GUIDE));
+        String unreachable = screen.getString(R.string.unable_to_connect_server);
+        waitUntil(() -> latestDialogText() != null && latestDialogText().contains(unreachable));
     }
 
     @Test

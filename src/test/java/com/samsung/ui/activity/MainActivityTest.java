@@ -1,5 +1,6 @@
 package com.samsung.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -66,6 +67,7 @@ public class MainActivityTest extends AppTestBase {
         for (int itemId : new int[]{R.id.action_profile, R.id.action_qr_reader}) {
             Dialog before = ShadowDialog.getLatestDialog();
             assertTrue(tap(main, itemId) instanceof OffersFragment);
+            assertEquals(R.id.action_offers, main.bottomNavigationView.getSelectedItemId());
             assertNotSame(before, ShadowDialog.getLatestDialog());
             assertTrue(latestDialogText(), latestDialogText().contains(membersOnly));
         }

@@ -99,24 +99,30 @@ public class OffersListsTest extends AppTestBase {
     }
 
     @Test
-    public void unfavouritingRemovesTheRowUntilTheListIsEmpty() {
+    public void unfavouritingRemovesTheRowUntilTheListIsEmpty() throws InterruptedException {
         logIn();
         RecyclerView allOffers = loaded(start(AllOffersActivity.class).findViewById(R.id.allOffersRecyclerView), 5);
-        for (int position : new int[]{0, 2}) {
+        for (int position : new int[]{0, 2, 4}) {
             row(allOffers, position).findViewById(R.id.favoriteOfferImageView).performClick();
             waitUntil(() -> drawable(row(allOffers, position).findViewById(R.id.favoriteOfferImageView)) == R.drawable.ic_favorite_active);
         }
 
         FavoriteActivity favourites = start(FavoriteActivity.class);
-        RecyclerView list = loaded(favourites.findViewById(R.id.favoriteRecyclerView), 2);
+        RecyclerView list = loaded(favourites.findViewById(R.id.favoriteRecyclerView), 3);
         assertEquals(View.GONE, favourites.findViewById(R.id.noFavoriteLayout).getVisibility());
         row(list, 1).performClick();
         assertEquals("4e3a0000-0000-4000-8000-000000000003", nextStarted(RewardDetailsActivity.class).getStringExtra("rewardId"));
 
         row(list, 0).findViewById(R.id.favoriteLikeImageView).performClick();
-        loaded(list, 1);
+        loaded(list, 2);
         assertEquals(View.GONE, favourites.findViewById(R.id.noFavoriteLayout).getVisibility());
-        row(list, 0).findViewById(R.id.favoriteLikeImageView).performClick();
+        // Both hearts tapped before either reply is handled: each reply removes its own row. The
+        // second is tapped once the first reply waits on the main thread, so that one comes first.
+        View first = row(list, 0).findViewById(R.id.favoriteLikeImageView);
+        View second = row(list, 1).findViewById(R.id.favoriteLikeImageView);
+        first.performClick();
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        second.performClick();
         loaded(list, 0);
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.noFavoriteLayout).getVisibility());
     }

@@ -2,10 +2,12 @@ package com.samsung.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.samsung.AppTestBase;
@@ -30,10 +32,17 @@ public class ProfileListsTest extends AppTestBase {
         assertTrue(ApiService.apiInterface.saveProduct(authorization, product).execute().body());
 
         HistoryActivity history = start(HistoryActivity.class);
-        View row = firstRow(history.findViewById(R.id.historyRecyclerView));
+        RecyclerView list = history.findViewById(R.id.historyRecyclerView);
+        View row = firstRow(list);
         assertEquals("Televizyon ürününüzü eklediniz (TV-HISTORY-1).", textOf(row, R.id.historyStoreTextView));
         assertEquals(View.VISIBLE, history.findViewById(R.id.historyRecyclerLinearLayout).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.noHistoryLayout).getVisibility());
+
+        // The entry has no image: a recycled row that showed one is bound to it and shows none.
+        ImageView image = row.findViewById(R.id.historyImageView);
+        image.setImageResource(R.drawable.ic_result_ok);
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        assertNull(image.getDrawable());
     }
 
     @Test
@@ -50,7 +59,7 @@ public class ProfileListsTest extends AppTestBase {
         NotificationsActivity notifications = start(NotificationsActivity.class);
         View row = firstRow(notifications.findViewById(R.id.notificationsRecyclerView));
         assertEquals("Yeni kampanya", textOf(row, R.id.notificationTitleTextView));
-        assertEquals("Kahvede %20 indirim sizi bekliyor.", textOf(row, R.id.notificationActionTextView));
+        assertEquals("Kahvede %20 indirim sizi bekliyor.", textOf(row, R.id.notificationDescriptionTextView));
         assertEquals("12.05.2018 14:30", textOf(row, R.id.notificationDateAndCategoryTextView));
         assertEquals(View.GONE, notifications.findViewById(R.id.notificationsLayoutIsEmpty).getVisibility());
     }

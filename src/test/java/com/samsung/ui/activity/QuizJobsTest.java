@@ -27,6 +27,8 @@ public class QuizJobsTest extends AppTestBase {
     private static final int SURVEY_CARD = 1;
     private static final int QUIZ_CARD = 2;
     private static final String QUIZ = "9c120000-0000-4000-8000-000000000001";
+    /** In data.json: a quiz with no questions yet. */
+    private static final String EMPTY_QUIZ = "9c120000-0000-4000-8000-000000000002";
     // Answer rows of the quiz's one question: LCD, OLED (right), TN.
     private static final int WRONG_ANSWER = 0;
     private static final int RIGHT_ANSWER = 1;
@@ -102,6 +104,16 @@ public class QuizJobsTest extends AppTestBase {
         waitUntil(() -> latestDialogText() != null && latestDialogText().contains("Bu yarışmaya daha önce katıldınız."));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aQuizWithNoQuestionsShowsTheGenericError() {
+        logIn();
+        QuizActivity quiz = start(QuizActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("surveyId", EMPTY_QUIZ));
+        String genericError = quiz.getString(R.string.generic_error);
+        waitUntil(() -> latestDialogText() != null && latestDialogText().contains(genericError));
+        assertEquals(0, ((RecyclerView) quiz.findViewById(R.id.quizAnswersRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

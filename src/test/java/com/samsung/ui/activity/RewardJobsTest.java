@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.samsung.AppTestBase;
 import com.samsung.R;
+import com.samsung.ui.dialog.FixedLoadingDialog;
 import com.samsung.ui.activity.prelogin.LoginActivity;
 
 import java.time.Duration;
@@ -22,6 +23,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 /** Reward details, its conditions, coupon codes and external page (jobs of issue 7). */
 public class RewardJobsTest extends AppTestBase {
@@ -32,6 +35,8 @@ public class RewardJobsTest extends AppTestBase {
     private static final String ONLINE_REWARD = "4e3a0000-0000-4000-8000-000000000002";
     /** In data.json: an offline reward whose "go to stores" is a web page. */
     private static final String WEB_REWARD = "4e3a0000-0000-4000-8000-000000000004";
+    /** In data.json: an offline reward with a video. */
+    private static final String VIDEO_REWARD = "4e3a0000-0000-4000-8000-000000000005";
 
     /** Opens the reward's details as its callers do and waits until they are on screen. */
     private static RewardDetailsActivity details(String rewardId) {
@@ -68,6 +73,14 @@ public class RewardJobsTest extends AppTestBase {
         assertEquals(View.GONE, visibility(details, R.id.getCodeButton));
         assertEquals(View.VISIBLE, visibility(details, R.id.rewardGoStoresButton));
         assertEquals(View.VISIBLE, visibility(details, R.id.validLocationsButton));
+    }
+
+    @Test
+    public void rewardWithAVideoShowsThePlayerSetUpForIt() {
+        RewardDetailsActivity details = details(VIDEO_REWARD);
+        assertEquals(View.GONE, visibility(details, R.id.rewardDetailsRelativeLayout));
+        assertEquals(View.VISIBLE, visibility(details, R.id.rewardDetailsVideoPlayer));
+        assertEquals(backend.url() + "medya/otel.mp4", ((JCVideoPlayerStandard) details.findViewById(R.id.rewardDetailsVideoPlayer)).url);
     }
 
     @Test
@@ -120,10 +133,32 @@ public class RewardJobsTest extends AppTestBase {
         assertFalse(second.equals(first));
 
         // The server keeps them: coming back lists both, in order, without ordering another.
-        RecyclerView again = start(RewardCodesActivity.class, codesIntent).findViewById(R.id.offerCodesRecyclerView);
+        RewardCodesActivity codesAgain = start(RewardCodesActivity.class, codesIntent);
+        RecyclerView again = codesAgain.findViewById(R.id.offerCodesRecyclerView);
         waitUntil(() -> again.getAdapter().getItemCount() == 3);
         assertEquals(first, codeAt(again, 0));
         assertEquals(second, codeAt(again, 1));
+
+        // The server can't be reached: ordering one more closes the loading dialog and says so.
+        backend.stop();
+        codesAgain.findViewById(R.id.getNewCodeButton).performClick();
+        String unreachable = codes.getString(R.string.unable_to_connect_server);
+        waitUntil(() -> latestDialogText() != null && latestDialogText().contains(unreachable));
+        assertFalse(FixedLoadingDialog.isFixedLoadingDialogShowing);
+    }
+
+    @Test
+    public void aCodeRowBoundAgainToACouponWithoutACodeShowsNone() {
+        com.samsung.model.CouponModel coupon = new com.samsung.model.CouponModel("AB12CD34EF");
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new com.samsung.adapter.recycler.OfferCodesRecyclerAdapter(
+                new java.util.ArrayList<>(java.util.Collections.singletonList(coupon)));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+
+        // The row is recycled for a coupon that has no code.
+        coupon.setMobileCouponCode("");
+        adapter.bindViewHolder(row, 0);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.offerCodeTextView)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.samsung.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class SettingsJobsTest extends AppTestBase {
         logIn();
         SettingsActivity settings = openSettings();
         assertEquals("Ayşe", field(settings, R.id.nameSworldProfileEditText).getText().toString());
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, field(settings, R.id.emailSworldProfileEditText).getInputType() & android.text.InputType.TYPE_MASK_CLASS);
         assertEquals("Evli", textOf(settings, R.id.maritalSworldProfileText));
         assertEquals("İstanbul", textOf(settings, R.id.cityTextview));
         assertEquals("12.04.1990", textOf(settings, R.id.birthdayTextView));
@@ -87,6 +89,26 @@ public class SettingsJobsTest extends AppTestBase {
         closeSettings();
         SettingsActivity reopened = (controller = Robolectric.buildActivity(SettingsActivity.class).setup()).get();
         waitUntil(() -> "03.07.1991".equals(textOf(reopened, R.id.birthdayTextView)));
+    }
+
+    @Test
+    public void listChoicesWaitForSaveAndANewCityDropsTheOldCounty() throws Exception {
+        logIn();
+        SettingsActivity settings = openSettings();
+        choose(settings, R.id.maritalProfileLayout, "Bekâr");
+        // A field changed and changed back leaves the unsaved choice still to save.
+        type(field(settings, R.id.lastNameSworldProfileEditText), "Demir");
+        type(field(settings, R.id.lastNameSworldProfileEditText), "Yılmaz");
+        assertTrue(settings.sworldToolbar.isUpdateProfileButtonActive());
+
+        // A new city saved without picking a county: the old city's county is not sent with it.
+        choose(settings, R.id.cityProfileLayout, "Ankara");
+        settings.sworldToolbar.getUpdateProfileTextView().performClick();
+        waitUntil(() -> String.valueOf(latestDialogText()).contains(settings.getString(R.string.profile_updated)));
+        User kept = profile();
+        assertEquals("3a410000-0000-4000-8000-000000000001", kept.getMarriedTypeId());
+        assertEquals("c1770000-0000-4000-8000-000000000006", kept.getCityId());
+        assertNull(kept.getCountyId());
     }
 
     @Test

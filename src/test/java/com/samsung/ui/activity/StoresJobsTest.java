@@ -27,7 +27,9 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** An offer's stores as a list and on a map, and the nearby tab (jobs of issue 7). */
@@ -50,12 +52,16 @@ public class StoresJobsTest extends AppTestBase {
      * LocationManager for one GPS fix, so the fix comes from the GPS provider.
      */
     private static void locateInKadikoy() {
+        shadowOf(locationManager()).simulateLocation(kadikoy());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Location kadikoy() {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(40.99);
         location.setLongitude(29.03);
         location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        return location;
     }
 
     /** A row of a list, laid out on the next frame. */
@@ -130,15 +136,24 @@ public class StoresJobsTest extends AppTestBase {
     }
 
     @Test
-    public void refusedLocationHidesTheStores() {
+    public void refusedLocationHidesTheStoresUntilAllowedInTheSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferStoresListActivity.class).putExtra("RewardId", STORE_REWARD);
-        OfferStoresListActivity list = start(OfferStoresListActivity.class, intent);
+        ActivityController<OfferStoresListActivity> controller = Robolectric.buildActivity(OfferStoresListActivity.class, intent).setup();
+        OfferStoresListActivity list = controller.get();
 
         ShadowActivity.PermissionsRequest request = shadowOf(list).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
         list.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(View.GONE, list.findViewById(R.id.offerStoresListRecyclerView).getVisibility());
+        RecyclerView stores = list.findViewById(R.id.offerStoresListRecyclerView);
+        assertEquals(View.GONE, stores.getVisibility());
+
+        // Allowed later in the system settings: back on the screen, the stores show.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.pause().stop().restart().resume();
+        locateInKadikoy();
+        waitUntil(() -> stores.getAdapter().getItemCount() == 4);
+        assertEquals(View.VISIBLE, stores.getVisibility());
     }
 
     @Test
@@ -158,6 +173,18 @@ public class StoresJobsTest extends AppTestBase {
         RecyclerView stores = map.findViewById(R.id.storesMapRecyclerView);
         assertEquals(View.VISIBLE, stores.getVisibility());
         assertEquals("Kahve Durağı", text(row(stores, 0), R.id.storeNameTextView));
+    }
+
+    @Test
+    public void aFixBeforeTheMapIsReadyIsShownWhenTheMapComes() {
+        storesList().sworldToolbar.getMapIcon().performClick();
+        // Only created: the map is handed over on a later turn of the main looper.
+        OfferStoresMapActivity map = Robolectric.buildActivity(OfferStoresMapActivity.class, nextStarted(OfferStoresMapActivity.class)).create().get();
+        map.onLocationUpdated(kadikoy());
+
+        GoogleMap googleMap = mapOf(map.getFragmentManager().findFragmentById(R.id.googleMapFragment));
+        assertEquals(4, googleMap.getMarkers().size());
+        assertCameraOnKadikoy(googleMap);
     }
 
     @Test
@@ -197,6 +224,30 @@ public class StoresJobsTest extends AppTestBase {
         nearest.performClick();
         Intent directions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://maps.google.com/maps?saddr=40.99,29.03&daddr=40.9890,29.0290", directions.getDataString());
+    }
+
+    @Test
+    public void nearbyMapShowsAFixThatCameFirstAndFollowsItsViewMadeAgain() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.action_nearby).performClick();
+        // The tab's view is made; its map is handed over on a later turn of the main looper.
+        main.getSupportFragmentManager().executePendingTransactions();
+        com.samsung.ui.fragment.NearbyFragment nearby = (com.samsung.ui.fragment.NearbyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        nearby.onLocationUpdated(kadikoy());
+        RecyclerView stores = main.findViewById(R.id.storesNearbyRecyclerView);
+        waitUntil(() -> stores.getAdapter().getItemCount() == 7);
+        GoogleMap googleMap = mapOf(main.getFragmentManager().findFragmentById(R.id.partnersGoogleMapFragment));
+        assertEquals(8, googleMap.getMarkers().size());
+        assertCameraOnKadikoy(googleMap);
+
+        // The view is destroyed and made again, as when the tab comes back from a back stack.
+        main.getSupportFragmentManager().beginTransaction().detach(nearby).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().beginTransaction().attach(nearby).commitNow();
+        locateInKadikoy();
+        GoogleMap newMap = mapOf(main.getFragmentManager().findFragmentById(R.id.partnersGoogleMapFragment));
+        waitUntil(() -> newMap.getMarkers().size() == 8);
+        assertCameraOnKadikoy(newMap);
     }
 
     @Test

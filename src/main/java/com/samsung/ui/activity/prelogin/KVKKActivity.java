@@ -36,9 +36,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Registration consent screen. The user must scroll the text to the bottom before the consent
- * switch works. Accepting chains these steps: register, customer token, permissions, customer
- * fetch, then the OTP screen.
+ * Registration consent screen. The user must scroll the text to the bottom, unless it fits on
+ * screen, before the consent switch works. Accepting chains these steps: register, customer token,
+ * permissions, customer fetch, then the OTP screen.
  */
 public class KVKKActivity extends BaseActivity {
 
@@ -181,10 +181,10 @@ public class KVKKActivity extends BaseActivity {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The switch becomes usable only once the text has been scrolled to the bottom
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    // Fires only at the exact bottom. For example, content 2000 tall in an 800
-                    // tall view fires at scrollY 1200. The flag is never reset, so scrolling back
-                    // up keeps the switch usable.
+                if (scrollY >= v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                    // Fires at the bottom. For example, content 2000 tall in an 800 tall view
+                    // fires from scrollY 1200 on. The flag is never reset, so scrolling back up
+                    // keeps the switch usable.
                     kvkkSwitch.setClickable(true);
                     isAcceptKvkkSwitchActive = true;
                 }
@@ -193,7 +193,8 @@ public class KVKKActivity extends BaseActivity {
     }
 
     private void onAcceptKvkkSwitchClicked() {
-        if (isAcceptKvkkSwitchActive) {
+        // A shown text that fits on screen cannot scroll, so no scroll event marks it read.
+        if (isAcceptKvkkSwitchActive || (kvkkContentTextView.length() > 0 && !kvkkContentScrollView.canScrollVertically(1))) {
             // Toggled by hand because the switch is not clickable itself.
             kvkkSwitch.setChecked(!kvkkSwitch.isChecked());
         } else {
@@ -202,11 +203,11 @@ public class KVKKActivity extends BaseActivity {
     }
 
     /**
-     * Nothing is sent until the text has been scrolled to the bottom. After that, either a checked
-     * switch or a second press registers the user.
+     * Nothing is sent until the text has been scrolled to the bottom, or shown whole. After that,
+     * either a checked switch or a second press registers the user.
      */
     private void onSaveKvkkClicked() {
-        if (isAcceptKvkkSwitchActive) {
+        if (isAcceptKvkkSwitchActive || (kvkkContentTextView.length() > 0 && !kvkkContentScrollView.canScrollVertically(1))) {
             if (kvkkSwitch.isChecked() || acceptButtonClickCount > 0) {
                 registerUser();
             } else {

@@ -232,16 +232,18 @@ public class OTPActivity extends BaseActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // The same "resent" message is shown whether the call succeeds, returns an error
-                // status or fails.
                 DialogHelper.hideLoadingDialog();
-                DialogHelper.showDialogWithOneButton(true, activation_code_resend);
+                if (response.isSuccessful()) {
+                    DialogHelper.showDialogWithOneButton(true, activation_code_resend);
+                } else {
+                    ApiErrorUtils.parseError(response);
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 DialogHelper.hideLoadingDialog();
-                DialogHelper.showDialogWithOneButton(true, activation_code_resend);
+                DialogHelper.showFailedDialog();
             }
         });
     }

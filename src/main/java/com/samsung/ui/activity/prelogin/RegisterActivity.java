@@ -288,6 +288,10 @@ public class RegisterActivity extends BaseActivity {
         } else if (phoneNumberSworldEditText.getRawText().length() != 9) {
             warningMessage = R.string.alert_phone_warning;
             warningDialog();
+        } else if (passwordSworldEditText.getEditText().getText().toString().trim().isEmpty()) {
+            warningMessage = R.string.info_empty;
+            showPasswordWarning = true;
+            warningDialog();
         } else if (birthdayTextView.getText().toString().equalsIgnoreCase(dateOfBirthHintText)) {
             warningMessage = R.string.alert_birthday_empty;
             showDateOfBirthWarning = true;

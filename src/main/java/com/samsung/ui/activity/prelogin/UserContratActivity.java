@@ -130,8 +130,8 @@ public class UserContratActivity extends BaseActivity {
         getUserExtra();
 
         // Checking a switch does not accept anything by itself. It fetches the text and opens the
-        // dialog, and only the dialog's OK turns the row white. Close or back unchecks the switch
-        // again, which lands in the grey branch below.
+        // dialog, and only the dialog's OK turns the row white. Close, back or a failed request
+        // unchecks the switch again, which lands in the grey branch below.
         kvkkSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -281,10 +281,10 @@ public class UserContratActivity extends BaseActivity {
         kvkkOkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // OK is refused until the text has been read to the bottom. setChecked(true) is
-                // then a no-op because the switch is already on, so the colours are set here by
-                // hand.
-                if (isAcceptPrivateText) {
+                // OK is refused until the text has been read to the bottom; a text that cannot
+                // scroll further down is shown to its end. setChecked(true) is then a no-op
+                // because the switch is already on, so the colours are set here by hand.
+                if (isAcceptPrivateText || !kvkkScroll.canScrollVertically(1)) {
                     privateSwitch.setChecked(true);
                     privateTextView.setTextColor(Color.parseColor("#ffffff"));
                     privateAgreementText.setTextColor(Color.parseColor("#ffffff"));
@@ -319,11 +319,10 @@ public class UserContratActivity extends BaseActivity {
         kvkkScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Reaching the end means scrollY equals the content height minus the viewport
+                // Reaching the end means scrollY is at least the content height minus the viewport
                 // height. For example, with content 3000 px tall in a 1200 px view, that happens
-                // only at scrollY 1800. The equality is exact, so the flag is set only when the
-                // scroll lands precisely there.
-                if (scrollY == ( v.getChildAt( 0 ).getMeasuredHeight() - v.getMeasuredHeight() ) ) {
+                // from scrollY 1800 on.
+                if (scrollY >= ( v.getChildAt( 0 ).getMeasuredHeight() - v.getMeasuredHeight() ) ) {
                     isAcceptPrivateText = true;
                 }
             }
@@ -351,7 +350,7 @@ public class UserContratActivity extends BaseActivity {
         kvkkOkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAcceptKvkkSwitchActive) {
+                if (isAcceptKvkkSwitchActive || !kvkkScroll.canScrollVertically(1)) {
                     kvkkSwitch.setChecked(true);
                     kvkkPermissionTextView.setTextColor(Color.parseColor("#ffffff"));
                     kvkkPermissionAgreementText.setTextColor(Color.parseColor("#ffffff"));
@@ -385,7 +384,7 @@ public class UserContratActivity extends BaseActivity {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Same end-of-scroll test as in privateDialog, for the kvkk text.
-                if (scrollY == ( v.getChildAt( 0 ).getMeasuredHeight() - v.getMeasuredHeight() ) ) {
+                if (scrollY >= ( v.getChildAt( 0 ).getMeasuredHeight() - v.getMeasuredHeight() ) ) {
                     isAcceptKvkkSwitchActive = true;
                 }
             }
@@ -412,6 +411,7 @@ public class UserContratActivity extends BaseActivity {
                     }
                     kvkkDialog();
                 } else {
+                    kvkkSwitch.setChecked(false);
                     ApiErrorUtils.parseError(response);
                 }
             }
@@ -419,6 +419,7 @@ public class UserContratActivity extends BaseActivity {
             @Override
             public void onFailure(Call<KvkkModel> call, Throwable t) {
                 DialogHelper.hideLoadingDialog();
+                kvkkSwitch.setChecked(false);
                 DialogHelper.showFailedDialog();
             }
         });
@@ -442,6 +443,7 @@ public class UserContratActivity extends BaseActivity {
                     }
                     privateDialog();
                 } else {
+                    privateSwitch.setChecked(false);
                     ApiErrorUtils.parseError(response);
                 }
             }
@@ -449,6 +451,7 @@ public class UserContratActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UserAgreementModel> call, Throwable t) {
                 DialogHelper.hideLoadingDialog();
+                privateSwitch.setChecked(false);
                 DialogHelper.showFailedDialog();
             }
         });

@@ -243,9 +243,10 @@ public class PermissionsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<CustomerPermissionModel> call, Throwable t) {
-                // A failure is only logged. The switches keep their layout defaults, and listeners
-                // are never attached, so the save button stays off.
+                // The switches keep their layout defaults, and listeners are never attached, so the
+                // save button stays off; the user is told the permissions could not be loaded.
                 Log.d("TAG", "Result  :  " + t);
+                DialogHelper.showFailedDialog();
             }
         });
 

@@ -150,6 +150,8 @@ public class PreferencesFragment extends Fragment {
                 }
                 else {
                     ApiErrorUtils.parseError(response);
+                    // The changes are still unsaved, so saving is enabled again.
+                    checkIsUpdated();
                 }
             }
 
@@ -157,10 +159,11 @@ public class PreferencesFragment extends Fragment {
             public void onFailure(Call<Boolean> call, Throwable t) {
                 DialogHelper.hideLoadingDialog();
                 DialogHelper.showFailedDialog();
+                checkIsUpdated();
             }
         });
         // Runs right after enqueueing, before any response, so the save button is off while the
-        // request is in flight and stays off if it fails.
+        // request is in flight; a failed save turns it on again.
         changeUpdateButtonStatus(false);
     }
 

@@ -219,7 +219,6 @@ public class ProfileUpdateFragment extends BaseFragment {
                         maritalTypeSworld.setText(maritalTypeList.get(position).getName());
                         selectedMaritalTypeId = maritalTypeList.get(position).getId();
                         checkIsUpdated();
-                        user.setMarriedTypeId(maritalTypeList.get(position).getId());
                     }
                 });
                 break;
@@ -230,8 +229,10 @@ public class ProfileUpdateFragment extends BaseFragment {
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         cityNameSworld.setText(cityTypeList.get(position).getName());
                         selectedCityId = cityTypeList.get(position).getId();
+                        // The county chosen so far belongs to the city before; one of the new
+                        // city's counties is picked again.
+                        selectedCountyId = "";
                         checkIsUpdated();
-                        user.setCityId(cityTypeList.get(position).getId());
                         // Picking a city reloads the county list for it.
                         getCountyName(cityTypeList.get(position).getId().toString());
                     }
@@ -248,7 +249,6 @@ public class ProfileUpdateFragment extends BaseFragment {
                             countyNameSworld.setText(countyTypeList.get(position).getName());
                             selectedCountyId = countyTypeList.get(position).getId();
                             checkIsUpdated();
-                            user.setCountyId(countyTypeList.get(position).getId());
                         }
                     });
                 }
@@ -489,6 +489,9 @@ public class ProfileUpdateFragment extends BaseFragment {
                 getMaritalType();
                 if (response.isSuccessful()) {
                     user = response.body();
+                    // Missing IDs become "", so the selected IDs taken from them are sent empty,
+                    // not as "null".
+                    user.checkNull();
                     setView();
                 } else {
                     ApiErrorUtils.parseError(response);
@@ -552,12 +555,12 @@ public class ProfileUpdateFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
                 decreaseActiveRequestCount();
-                // The failure dialog appears only when no other save is still running. A failure
-                // while the other request is pending shows nothing.
+                // The loading dialog stays while the other save is still running; the failure is
+                // shown either way.
                 if (activeRequestCount == 0) {
                     DialogHelper.hideLoadingDialog();
-                    DialogHelper.showFailedDialog();
                 }
+                DialogHelper.showFailedDialog();
             }
         });
     }
@@ -566,15 +569,14 @@ public class ProfileUpdateFragment extends BaseFragment {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("FirstName", nameSworld.getEditText().getText().toString().trim());
         hashMap.put("LastName", lastNameSworld.getEditText().getText().toString().trim());
-        hashMap.put("Email", emailSworld.getEditText().getText().toString());
+        hashMap.put("Email", emailSworld.getEditText().getText().toString().trim());
         hashMap.put("MobilePhone", phoneSworld.getEditText().getText().toString().trim());
         hashMap.put("Birthday", TextHelper.formatDateForRequest(birthdayTextView.getText().toString().trim()));
-        // Marital, city and county IDs are taken from user, which the list-dialog callbacks update
-        // at selection time. Gender comes from selectedGenderTypeId and reaches user only after a
+        // Marital, city, county and gender IDs are the selected ones; they reach user only after a
         // successful save.
-        hashMap.put("MarriedTypeId", user.getMarriedTypeId());
-        hashMap.put("CityId", user.getCityId());
-        hashMap.put("CountyId", user.getCountyId());
+        hashMap.put("MarriedTypeId", selectedMaritalTypeId);
+        hashMap.put("CityId", selectedCityId);
+        hashMap.put("CountyId", selectedCountyId);
         hashMap.put("GenderTypeId", selectedGenderTypeId);
         hashMap.put("Address", etAddCustomerAddress.getText().toString().trim());
         return hashMap;
@@ -654,15 +656,12 @@ public class ProfileUpdateFragment extends BaseFragment {
                     DialogHelper.hideLoadingDialog();
                 }
                 if (response.isSuccessful()) {
-                    // The flag is cleared and Save is disabled even if profile fields still differ
-                    // from the saved user.
+                    // The flag is cleared; Save stays on while profile fields still differ from the
+                    // saved user.
                     isProfileImageChanged = false;
-                    changeUpdateButtonStatus(false);
+                    checkIsUpdated();
                 } else {
-                    // An image error is reported only when no profile request is still pending.
-                    if (activeRequestCount == 0) {
-                        ApiErrorUtils.parseError(response);
-                    }
+                    ApiErrorUtils.parseError(response);
                 }
             }
 
@@ -671,8 +670,8 @@ public class ProfileUpdateFragment extends BaseFragment {
                 decreaseActiveRequestCount();
                 if (activeRequestCount == 0) {
                     DialogHelper.hideLoadingDialog();
-                    DialogHelper.showFailedDialog();
                 }
+                DialogHelper.showFailedDialog();
                 Log.d("TAG", "Result  :  " + t);
             }
         });
@@ -690,6 +689,8 @@ public class ProfileUpdateFragment extends BaseFragment {
             public void onResponse(Call<ArrayList<TypeSelectedModel>> call, Response<ArrayList<TypeSelectedModel>> response) {
                 getCustomerCityName();
                 if (response.isSuccessful()) {
+                    // Cleared first, as a view made again loads the lists again.
+                    maritalTypeList.clear();
                     maritalTypeList.addAll(response.body());
                     sortArrayList(maritalTypeList);
                 } else {
@@ -717,9 +718,11 @@ public class ProfileUpdateFragment extends BaseFragment {
             public void onResponse(Call<ArrayList<TypeSelectedModel>> call, Response<ArrayList<TypeSelectedModel>> response) {
 
                 if (response.isSuccessful()) {
+                    cityTypeList.clear();
                     cityTypeList.addAll(response.body());
 
-                    if (user != null && user.getCountyId() != null) {
+                    // Counties are loaded for a stored city, whether or not a county is stored yet.
+                    if (user != null && !user.getCityId().isEmpty()) {
                         getCountyName(String.valueOf(user.getCityId())); // county degerini bind ediyoruz
                     }
 
@@ -768,9 +771,9 @@ public class ProfileUpdateFragment extends BaseFragment {
                     ApiErrorUtils.parseError(response);
                 }
 
-                // The name is resolved again from the user's stored county ID. If that ID is not
-                // in the new list, the label ends up empty.
-                if (user.getCountyId() != null && !user.getCountyId().toString().equalsIgnoreCase("")) {
+                // The name is resolved again from the user's stored county ID, for the stored city
+                // only; a newly picked city's county label stays empty until one is picked.
+                if (cityId.equalsIgnoreCase(user.getCityId()) && user.getCountyId() != null && !user.getCountyId().toString().equalsIgnoreCase("")) {
                     countyNameSworld.setText(getCustomerCounty());
                 } else {
                     countyNameSworld.setText(" ");

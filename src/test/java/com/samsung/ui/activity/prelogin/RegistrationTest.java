@@ -21,11 +21,14 @@ import com.samsung.R;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.CustomerPermissionModel;
 import com.samsung.model.User;
+import com.samsung.ui.dialog.FixedLoadingDialog;
+import com.samsung.ui.view.SworldEditText;
 import com.samsung.utility.SessionManager;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -66,12 +69,23 @@ public class RegistrationTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyPasswordIsRefusedOnTheScreen() {
+        RegisterActivity register = start(RegisterActivity.class);
+        fillIn(register, "Zeynep", NEW_PHONE);
+        type(register.findViewById(R.id.passwordSworldEditText), "");
+        click(register.findViewById(R.id.continueRegisterButton));
+        assertEquals(register.getString(R.string.info_empty), snackbarText(register));
+        assertEquals(View.VISIBLE, ((SworldEditText) register.findViewById(R.id.passwordSworldEditText)).getWarningIconImageView().getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void acceptedConsentsCreateTheAccountAndOpenTheCodeScreen() throws IOException {
         UserContratActivity consents = start(UserContratActivity.class, withUser(UserContratActivity.class));
         click(consents.findViewById(R.id.linearKvkkPermission));
-        readAndAccept("Kişisel Verilerin Korunması");
+        readAndAccept("Kişisel Verilerin Korunması", true);
         click(consents.findViewById(R.id.linearPrivacyPolicy));
-        readAndAccept("Kullanıcı Sözleşmesi");
+        readAndAccept("Kullanıcı Sözleşmesi", true);
 
         // The information switch is off: the screen asks once more; the user says yes.
         click(consents.findViewById(R.id.continueButton));
@@ -96,6 +110,31 @@ public class RegistrationTest extends AppTestBase {
         click(consents.findViewById(R.id.continueButton));
         assertEquals(consents.getString(R.string.kvkk_ok), snackbarText(consents));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTextThatFailsToLoadLeavesItsSwitchOff() {
+        UserContratActivity consents = start(UserContratActivity.class, withUser(UserContratActivity.class));
+        backend.stop();
+        click(consents.findViewById(R.id.linearKvkkPermission));
+        waitUntil(() -> !FixedLoadingDialog.isFixedLoadingDialogShowing);
+        assertFalse(((SwitchCompat) consents.findViewById(R.id.kvkkSwitch)).isChecked());
+        click(consents.findViewById(R.id.linearPrivacyPolicy));
+        waitUntil(() -> !FixedLoadingDialog.isFixedLoadingDialogShowing);
+        assertFalse(((SwitchCompat) consents.findViewById(R.id.privateSwitch)).isChecked());
+    }
+
+    /** On a screen tall enough for both texts, there is nothing to scroll and OK accepts at once. */
+    @Test
+    @Config(qualifiers = "w600dp-h2000dp")
+    public void textsThatFitAreAcceptedWithoutScrolling() {
+        UserContratActivity consents = start(UserContratActivity.class, withUser(UserContratActivity.class));
+        click(consents.findViewById(R.id.linearKvkkPermission));
+        readAndAccept("Kişisel Verilerin Korunması", false);
+        click(consents.findViewById(R.id.linearPrivacyPolicy));
+        readAndAccept("Kullanıcı Sözleşmesi", false);
+        assertTrue(((SwitchCompat) consents.findViewById(R.id.kvkkSwitch)).isChecked());
+        assertTrue(((SwitchCompat) consents.findViewById(R.id.privateSwitch)).isChecked());
     }
 
     @Test
@@ -153,13 +192,20 @@ public class RegistrationTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("user", user);
     }
 
-    /** Waits for the agreement dialog, checks its text, reads it to the end and taps OK. */
-    private static void readAndAccept(String title) {
+    /**
+     * Waits for the agreement dialog and checks its text; a text that must be scrolled is refused
+     * until it is read to the end. Then taps OK.
+     */
+    private static void readAndAccept(String title, boolean scrolls) {
         Dialog[] dialog = new Dialog[1];
         waitUntil(() -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
                 && dialog[0].findViewById(R.id.kvkkScroll) != null);
         assertTrue(((TextView) dialog[0].findViewById(R.id.kvkkContentTextView)).getText().toString().startsWith(title));
-        scrollToEnd(dialog[0].findViewById(R.id.kvkkScroll));
+        if (scrolls) {
+            click(dialog[0].findViewById(R.id.kvkk_ok_button));
+            assertTrue(dialog[0].isShowing());
+            scrollToEnd(dialog[0].findViewById(R.id.kvkkScroll));
+        }
         click(dialog[0].findViewById(R.id.kvkk_ok_button));
         assertFalse(dialog[0].isShowing());
     }
