@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.samsung.R;
 import com.samsung.helper.ImageLoadHelper;
 import com.samsung.interfaces.RecyclerItemClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.model.FooterContentModel;
 import com.samsung.ui.view.SworldRatingBar;
 
@@ -45,9 +46,9 @@ public class FooterContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
         // The match ignores case. A null content type id throws NullPointerException here.
-        return footerContentList.get(position).getContentTypeId().equalsIgnoreCase("478dcdc6-f85e-4e67-bbb5-b3a0d93ee7cf")
-                ? HOLDER_SURVEY : footerContentList.get(position).getContentTypeId().equalsIgnoreCase("245a7fda-0829-41ff-8eb6-c265219308d5")
-                ? HOLDER_THANKS : footerContentList.get(position).getContentTypeId().equalsIgnoreCase("bbf14595-3465-4ee3-91cb-90e805fe5a01")
+        return footerContentList.get(position).getContentTypeId().equalsIgnoreCase(Constants.LN_FOOTER_CONTENT_ID_SURVEY)
+                ? HOLDER_SURVEY : footerContentList.get(position).getContentTypeId().equalsIgnoreCase(Constants.LN_FOOTER_CONTENT_ID_THANKS)
+                ? HOLDER_THANKS : footerContentList.get(position).getContentTypeId().equalsIgnoreCase(Constants.LN_FOOTER_CONTENT_ID_HINT)
                 ? HOLDER_GENERAL_WITHOUT_BUTTON : HOLDER_GENERAL;
     }
 
@@ -135,9 +136,9 @@ public class FooterContentRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * comparison ignores case, and a null id throws NullPointerException.
      */
     private void setFooterActionText(String itemTypeId, TextView textView) {
-        if (itemTypeId.equalsIgnoreCase("d2f2b098-2ffd-4e20-85b5-b3ece904c6e6")) {
+        if (itemTypeId.equalsIgnoreCase(Constants.LN_FOOTER_CONTENT_ID_INVITE_FRIENDS)) {
             textView.setText(R.string.footer_action_invite);
-        } else if (itemTypeId.equalsIgnoreCase("c522685d-4b0e-48b6-b04b-8153e16d1202")) {
+        } else if (itemTypeId.equalsIgnoreCase(Constants.LN_FOOTER_CONTENT_ID_QUIZ)) {
             textView.setText(R.string.footer_action_answer);
         } else {
             textView.setText(R.string.footer_action_show);
