@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.samsung.R;
 import com.samsung.helper.ImageLoadHelper;
 import com.samsung.interfaces.RecyclerItemClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.model.OffersCarouselModel;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class HotFreshRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void setHotFreshHolderFeilds(HotFreshViewHolder holder, OffersCarouselModel offer) {
         ImageLoadHelper.loadImage(holder.hotFreshImageView, offer.getImageName(), R.drawable.placeholder_hero);
         // Items of this type cannot be marked as favourite.
-        if (offer.getItemTypeId().equalsIgnoreCase("33dc3779-71b5-4340-84bd-db05b2e2e9b9")) {
+        if (offer.getItemTypeId().equalsIgnoreCase(Constants.LN_CAMPAIGN_TYPE_ID_CONTENT)) {
             holder.favoriteImageView.setVisibility(View.GONE);
         } else {
             // Holders are recycled, so visibility must be restored here. Otherwise a row reused
