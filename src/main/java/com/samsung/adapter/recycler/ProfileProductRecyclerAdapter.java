@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.samsung.R;
 import com.samsung.helper.ImageLoadHelper;
 import com.samsung.interfaces.RecyclerItemClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.model.RegisteredDeviceModel;
 import com.samsung.ui.activity.BaseActivity;
 import com.samsung.utility.SessionManager;
@@ -138,9 +139,9 @@ public class ProfileProductRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
                 // For these three segment ids the add label turns white. For other segments the
                 // color is not set here.
-                if(segmentId.equalsIgnoreCase("C354B58D-35DF-4957-B462-7C407E94D738") ||
-                        segmentId.equalsIgnoreCase("1C3058B6-2A35-451F-8313-2A49B320DEF2") ||
-                        segmentId.equalsIgnoreCase("6C4EF0E2-AF69-4313-8A2A-9F4A922BD702")) {
+                if(segmentId.equalsIgnoreCase(Constants.LN_PREMIUM_POTENTIAL_SEGMENT_ID) ||
+                        segmentId.equalsIgnoreCase(Constants.LN_PREMIUM_SEGMENT_ID) ||
+                        segmentId.equalsIgnoreCase(Constants.LN_GOLD_SEGMENT_ID)) {
 
                     addViewHolder.tvAddProductTag.setTextColor(ContextCompat.getColor(BaseActivity.currentActivity, R.color.white));
                 }
@@ -157,9 +158,9 @@ public class ProfileProductRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 productViewHolder.productTextView.setText(productListModel.getDeviceName());
 
                 // Same three-segment check as the add row, applied to the device name.
-                if(segmentId.equalsIgnoreCase("C354B58D-35DF-4957-B462-7C407E94D738") ||
-                        segmentId.equalsIgnoreCase("1C3058B6-2A35-451F-8313-2A49B320DEF2") ||
-                        segmentId.equalsIgnoreCase("6C4EF0E2-AF69-4313-8A2A-9F4A922BD702")) {
+                if(segmentId.equalsIgnoreCase(Constants.LN_PREMIUM_POTENTIAL_SEGMENT_ID) ||
+                        segmentId.equalsIgnoreCase(Constants.LN_PREMIUM_SEGMENT_ID) ||
+                        segmentId.equalsIgnoreCase(Constants.LN_GOLD_SEGMENT_ID)) {
 
                     productViewHolder.productTextView.setTextColor(ContextCompat.getColor(BaseActivity.currentActivity, R.color.white));
                 }
