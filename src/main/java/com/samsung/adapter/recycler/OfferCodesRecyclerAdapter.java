@@ -56,7 +56,6 @@ public class OfferCodesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public OfferCodesRecyclerAdapter(ArrayList<CouponModel> couponCodeList) {
 
-        this.couponCodeList = new ArrayList<>();
         this.couponCodeList = couponCodeList;
     }
 
