@@ -39,9 +39,7 @@ public class FavoriteRecyclerAdapter extends RecyclerView.Adapter<FavoriteRecycl
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates from BaseActivity.currentActivity, which must be set when rows are created.
         View root = LayoutInflater.from(BaseActivity.currentActivity).inflate(R.layout.row_favorite, parent, false);
-        ViewHolder viewHolder = new ViewHolder(root, recyclerItemClickListener);
-
-        return viewHolder;
+        return new ViewHolder(root, recyclerItemClickListener);
     }
 
     @Override

@@ -64,9 +64,7 @@ public class StoreListOnMapRecyclerAdapter extends RecyclerView.Adapter<StoreLis
         // Inflates from BaseActivity.currentActivity instead of the parent's context, so that
         // activity must be non-null here.
         View view = LayoutInflater.from(BaseActivity.currentActivity).inflate(R.layout.row_store_on_map, viewGroup, false);
-        StoreListOnMapRecyclerAdapter.ViewHolder viewHolder = new ViewHolder(view, recyclerItemClickListener);
-
-        return viewHolder;
+        return new ViewHolder(view, recyclerItemClickListener);
     }
 
     @Override
