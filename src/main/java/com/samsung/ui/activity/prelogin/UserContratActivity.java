@@ -170,7 +170,7 @@ public class UserContratActivity extends BaseActivity {
      * Tapping a row calls setChecked(true). CompoundButton notifies its listener only on an actual
      * state change, so tapping an already checked row does not reopen the dialog.
      */
-    @OnClick({2131689682, 2131689802, 2131689805, 2131689803, 2131689794, 2131689797})
+    @OnClick({R.id.kvkkSwitch, R.id.privateSwitch, R.id.continueButton, R.id.informationSwitch, R.id.linearKvkkPermission, R.id.linearPrivacyPolicy})
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.linearKvkkPermission:
