@@ -23,6 +23,7 @@ import com.samsung.R;
 import com.samsung.helper.AnalyticsHelper;
 import com.samsung.helper.DialogHelper;
 import com.samsung.helper.ViewHelper;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.User;
@@ -178,7 +179,7 @@ public class RegisterActivity extends BaseActivity {
                     isMaleSelected = true;
                     isFemaleSelected = false;
                     // This fixed identifier is sent unchanged as the User's genderTypeId.
-                    genderTypeId = "E37F6765-BB45-47D1-990B-C478F1AC7EA0";
+                    genderTypeId = Constants.LN_GENDER_TYPE_ID_MALE;
                 }
                 break;
             case R.id.femaleImageView:
@@ -187,7 +188,7 @@ public class RegisterActivity extends BaseActivity {
                     maleImageView.setImageDrawable(maleUnselectedDrawable);
                     isFemaleSelected = true;
                     isMaleSelected = false;
-                    genderTypeId = "0FED14CD-3F33-4599-8FF6-34C81A421610";
+                    genderTypeId = Constants.LN_GENDER_TYPE_ID_FEMALE;
                 }
                 break;
         }

@@ -32,6 +32,7 @@ import com.samsung.helper.AnalyticsHelper;
 import com.samsung.helper.DialogHelper;
 import com.samsung.helper.TextHelper;
 import com.samsung.interfaces.DialogButtonClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.CustomerTokenModel;
@@ -649,7 +650,7 @@ public class UserContratActivity extends BaseActivity {
         // ANDROID_ID is read from the system settings.
         String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         params.put("DeviceId", id);
-        params.put("DeviceTypeId", "153E1C2E-534D-4355-90AD-B148C0AD6C28");
+        params.put("DeviceTypeId", Constants.LN_DEVICE_TYPE_ID_ANDROID);
         return params;
     }
 }

@@ -23,6 +23,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.samsung.R;
 import com.samsung.adapter.viewpager.WelcomePagerAdapter;
 import com.samsung.helper.AnalyticsHelper;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.ui.activity.BaseActivity;
 import com.samsung.ui.activity.MainActivity;
@@ -152,7 +153,7 @@ public class WelcomeActivity extends BaseActivity {
         // null.
         String tokenId = FirebaseInstanceId.getInstance().getToken();
         params.put("DeviceToken", tokenId);
-        params.put("DeviceTypeId", "153E1C2E-534D-4355-90AD-B148C0AD6C28");
+        params.put("DeviceTypeId", Constants.LN_DEVICE_TYPE_ID_ANDROID);
         String userToken =
                 "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
         Call<Boolean> call = ApiService.apiInterface.setUserDeviceCheckIn(userToken, params);
