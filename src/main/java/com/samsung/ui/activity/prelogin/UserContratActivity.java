@@ -263,10 +263,10 @@ public class UserContratActivity extends BaseActivity {
         // listener below so the switch can be reset.
         mBuilder.setCancelable(false);
         View mView = getLayoutInflater().inflate(R.layout.kvkk_dialog, null);
-        final ImageView closeImg = (ImageView) mView.findViewById(R.id.close_img);
-        final TextView kvkkTextView=(TextView)mView.findViewById(R.id.kvkkContentTextView);
-        final Button kvkkOkButton=(Button)mView.findViewById(R.id.kvkk_ok_button);
-        final NestedScrollView kvkkScroll=(NestedScrollView)mView.findViewById(R.id.kvkkScroll);
+        final ImageView closeImg = mView.findViewById(R.id.close_img);
+        final TextView kvkkTextView=mView.findViewById(R.id.kvkkContentTextView);
+        final Button kvkkOkButton=mView.findViewById(R.id.kvkk_ok_button);
+        final NestedScrollView kvkkScroll=mView.findViewById(R.id.kvkkScroll);
 
         mBuilder.setView(mView);
 
@@ -334,10 +334,10 @@ public class UserContratActivity extends BaseActivity {
         final AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
         mBuilder.setCancelable(false);
         View mView = getLayoutInflater().inflate(R.layout.kvkk_dialog, null);
-        final ImageView closeImg = (ImageView) mView.findViewById(R.id.close_img);
-        final TextView kvkkTextView=(TextView)mView.findViewById(R.id.kvkkContentTextView);
-        final Button kvkkOkButton=(Button)mView.findViewById(R.id.kvkk_ok_button);
-        final NestedScrollView kvkkScroll=(NestedScrollView)mView.findViewById(R.id.kvkkScroll);
+        final ImageView closeImg = mView.findViewById(R.id.close_img);
+        final TextView kvkkTextView=mView.findViewById(R.id.kvkkContentTextView);
+        final Button kvkkOkButton=mView.findViewById(R.id.kvkk_ok_button);
+        final NestedScrollView kvkkScroll=mView.findViewById(R.id.kvkkScroll);
 
         mBuilder.setView(mView);
 
