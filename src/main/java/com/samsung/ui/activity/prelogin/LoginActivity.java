@@ -196,8 +196,7 @@ public class LoginActivity extends BaseActivity {
 
                     // The int expiry is widened to long and passed unchanged; its unit is whatever
                     // setCustomerTokenDeathTime expects.
-                    int expires_in = customerTokenModel.getExpires_in();
-                    long expiresIn = expires_in;
+                    long expiresIn = customerTokenModel.getExpires_in();
                     SessionManager.getInstance().setCustomerTokenDeathTime(expiresIn);
 
                     getCustomer();
