@@ -1,6 +1,7 @@
 package com.samsung.ui.activity.prelogin;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Spannable;
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initRegisterTextView() {
         Spannable wordtoSpan = new SpannableString(newHereText + " " + registerInLoginText);
-        wordtoSpan.setSpan(new ForegroundColorSpan(-1), 19, wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        wordtoSpan.setSpan(new ForegroundColorSpan(Color.WHITE), 19, wordtoSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         registerTextView.setText(wordtoSpan);
     }
 
