@@ -517,7 +517,6 @@ public class UserContratActivity extends BaseActivity {
                     // setCustomerPermissions, getCustomer and userDeviceCheckIn all read it from
                     // SessionManager.
                     SessionManager.getInstance().setCustomerToken(customerTokenModel);
-                    customerTokenModel.getAccess_token();
                     setCustomerPermissions();
                 } else {
 
@@ -542,7 +541,6 @@ public class UserContratActivity extends BaseActivity {
     //SetCustomerPermission
     private void setCustomerPermissions() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        Boolean.valueOf(kvkkSwitch.isChecked());
         // Kvkk is always true, because this code is reached only after onSaveKvkk confirmed the
         // kvkk switch is checked. The three channel permissions follow the information switch
         // together.
