@@ -26,9 +26,9 @@ public class InterestsActivity_ViewBinding extends BaseActivity_ViewBinding {
    * These references are kept so that unbind can detach the click listeners set in the
    * constructor.
    */
-  private View view2131689670;
-  private View view2131689672;
-  private View view2131689673;
+  private View unlikeImageViewView;
+  private View likeImageViewView;
+  private View skipInterestsTextViewView;
 
   @UiThread
   public InterestsActivity_ViewBinding(InterestsActivity target) {
@@ -46,7 +46,7 @@ public class InterestsActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.swipeDeck = Utils.findRequiredViewAsType(source, R.id.swipeDeck, "field 'swipeDeck'", SwipeDeck.class);
     view = Utils.findRequiredView(source, R.id.unlikeImageView, "field 'unlikeImageView' and method 'onClick'");
     target.unlikeImageView = Utils.castView(view, R.id.unlikeImageView, "field 'unlikeImageView'", ImageView.class);
-    view2131689670 = view;
+    unlikeImageViewView = view;
     // All three clickable views route to the same onClick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class InterestsActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.likeImageView, "field 'likeImageView' and method 'onClick'");
     target.likeImageView = Utils.castView(view, R.id.likeImageView, "field 'likeImageView'", ImageView.class);
-    view2131689672 = view;
+    likeImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class InterestsActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.dottedProggresBar = Utils.findRequiredViewAsType(source, R.id.dottedProggresBar, "field 'dottedProggresBar'", DottedProgressBar.class);
     view = Utils.findRequiredView(source, R.id.skipInterestsTextView, "field 'skipInterestsTextView' and method 'onClick'");
     target.skipInterestsTextView = Utils.castView(view, R.id.skipInterestsTextView, "field 'skipInterestsTextView'", TextView.class);
-    view2131689673 = view;
+    skipInterestsTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,12 +95,12 @@ public class InterestsActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.dottedProggresBar = null;
     target.skipInterestsTextView = null;
 
-    view2131689670.setOnClickListener(null);
-    view2131689670 = null;
-    view2131689672.setOnClickListener(null);
-    view2131689672 = null;
-    view2131689673.setOnClickListener(null);
-    view2131689673 = null;
+    unlikeImageViewView.setOnClickListener(null);
+    unlikeImageViewView = null;
+    likeImageViewView.setOnClickListener(null);
+    likeImageViewView = null;
+    skipInterestsTextViewView.setOnClickListener(null);
+    skipInterestsTextViewView = null;
 
     // The superclass bindings are cleared last, after this class's own fields and listeners.
     super.unbind();

@@ -27,13 +27,13 @@ public class KVKKActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * The four clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131689681;
+  private View kvkkSwitchLayoutView;
 
-  private View view2131689695;
+  private View acceptPermissionButtonView;
 
-  private View view2131689696;
+  private View rejectPermissionButtonView;
 
-  private View view2131689693;
+  private View kvkkLayoutView;
 
   @UiThread
   public KVKKActivity_ViewBinding(KVKKActivity target) {
@@ -57,7 +57,7 @@ public class KVKKActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The same view is both stored on the target and wired for clicks.
     view = Utils.findRequiredView(source, R.id.kvkkSwitchLayout, "field 'kvkkSwitchLayout' and method 'onClick'");
     target.kvkkSwitchLayout = Utils.castView(view, R.id.kvkkSwitchLayout, "field 'kvkkSwitchLayout'", RelativeLayout.class);
-    view2131689681 = view;
+    kvkkSwitchLayoutView = view;
     // The debouncing listener drops a repeat click delivered in the same frame, so onClick does
     // not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class KVKKActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.acceptPushSwitch = Utils.findRequiredViewAsType(source, R.id.acceptPushSwitch, "field 'acceptPushSwitch'", SwitchCompat.class);
     view = Utils.findRequiredView(source, R.id.acceptPermissionButton, "field 'acceptPermissionButton' and method 'onClick'");
     target.acceptPermissionButton = Utils.castView(view, R.id.acceptPermissionButton, "field 'acceptPermissionButton'", Button.class);
-    view2131689695 = view;
+    acceptPermissionButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class KVKKActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.rejectPermissionButton, "field 'rejectPermissionButton' and method 'onClick'");
     target.rejectPermissionButton = Utils.castView(view, R.id.rejectPermissionButton, "field 'rejectPermissionButton'", Button.class);
-    view2131689696 = view;
+    rejectPermissionButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class KVKKActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.kvkkLayout, "field 'kvkkLayout' and method 'onClick'");
     target.kvkkLayout = Utils.castView(view, R.id.kvkkLayout, "field 'kvkkLayout'", RelativeLayout.class);
-    view2131689693 = view;
+    kvkkLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,14 +129,14 @@ public class KVKKActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Clearing the listeners stops the views from keeping the target alive through the anonymous
     // listeners.
-    view2131689681.setOnClickListener(null);
-    view2131689681 = null;
-    view2131689695.setOnClickListener(null);
-    view2131689695 = null;
-    view2131689696.setOnClickListener(null);
-    view2131689696 = null;
-    view2131689693.setOnClickListener(null);
-    view2131689693 = null;
+    kvkkSwitchLayoutView.setOnClickListener(null);
+    kvkkSwitchLayoutView = null;
+    acceptPermissionButtonView.setOnClickListener(null);
+    acceptPermissionButtonView = null;
+    rejectPermissionButtonView.setOnClickListener(null);
+    rejectPermissionButtonView = null;
+    kvkkLayoutView.setOnClickListener(null);
+    kvkkLayoutView = null;
 
     // The base fields are cleared last, which reverses the order used in the constructor.
     super.unbind();

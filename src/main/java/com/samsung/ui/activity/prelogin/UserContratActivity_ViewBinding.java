@@ -21,17 +21,17 @@ import com.samsung.ui.activity.BaseActivity_ViewBinding;
 public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
   private UserContratActivity target;
 
-  private View view2131689682;
+  private View kvkkSwitchView;
 
-  private View view2131689802;
+  private View privateSwitchView;
 
-  private View view2131689803;
+  private View informationSwitchView;
 
-  private View view2131689805;
+  private View continueButtonView;
 
-  private View view2131689794;
+  private View linearKvkkPermissionView;
 
-  private View view2131689797;
+  private View linearPrivacyPolicyView;
 
   @UiThread
   public UserContratActivity_ViewBinding(UserContratActivity target) {
@@ -55,7 +55,7 @@ public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
     // still clear its listener after the field is nulled.
     view = Utils.findRequiredView(source, R.id.kvkkSwitch, "field 'kvkkSwitch' and method 'OnClick'");
     target.kvkkSwitch = Utils.castView(view, R.id.kvkkSwitch, "field 'kvkkSwitch'", SwitchCompat.class);
-    view2131689682 = view;
+    kvkkSwitchView = view;
     // All six click handlers go to the one OnClick method, which has to tell the source apart by
     // its view id. Debouncing drops a click that arrives before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.privateSwitch, "field 'privateSwitch' and method 'OnClick'");
     target.privateSwitch = Utils.castView(view, R.id.privateSwitch, "field 'privateSwitch'", SwitchCompat.class);
-    view2131689802 = view;
+    privateSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.informationSwitch, "field 'informationSwitch' and method 'OnClick'");
     target.informationSwitch = Utils.castView(view, R.id.informationSwitch, "field 'informationSwitch'", SwitchCompat.class);
-    view2131689803 = view;
+    informationSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
     // continueButton, linearKvkkPermission and linearPrivacyPolicy have no field on the target.
     // Only the raw reference here keeps them reachable for unbind.
     view = Utils.findRequiredView(source, R.id.continueButton, "method 'OnClick'");
-    view2131689805 = view;
+    continueButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearKvkkPermission, "method 'OnClick'");
-    view2131689794 = view;
+    linearKvkkPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearPrivacyPolicy, "method 'OnClick'");
-    view2131689797 = view;
+    linearPrivacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,18 +149,18 @@ public class UserContratActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.privateView = null;
 
     // Removing the listeners stops the handlers from holding the target after unbinding.
-    view2131689682.setOnClickListener(null);
-    view2131689682 = null;
-    view2131689802.setOnClickListener(null);
-    view2131689802 = null;
-    view2131689803.setOnClickListener(null);
-    view2131689803 = null;
-    view2131689805.setOnClickListener(null);
-    view2131689805 = null;
-    view2131689794.setOnClickListener(null);
-    view2131689794 = null;
-    view2131689797.setOnClickListener(null);
-    view2131689797 = null;
+    kvkkSwitchView.setOnClickListener(null);
+    kvkkSwitchView = null;
+    privateSwitchView.setOnClickListener(null);
+    privateSwitchView = null;
+    informationSwitchView.setOnClickListener(null);
+    informationSwitchView = null;
+    continueButtonView.setOnClickListener(null);
+    continueButtonView = null;
+    linearKvkkPermissionView.setOnClickListener(null);
+    linearKvkkPermissionView = null;
+    linearPrivacyPolicyView.setOnClickListener(null);
+    linearPrivacyPolicyView = null;
 
     // The base binding is cleared last, after this class's own fields.
     super.unbind();
