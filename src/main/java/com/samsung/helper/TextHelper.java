@@ -9,15 +9,15 @@ public class TextHelper {
             // Any 't' cuts the string there. Example: "1990-05-12T00:00:00" gives "12.05.1990".
             // Input without a 't' comes back unchanged, and null or empty gives "".
             if (unformattedDate.toLowerCase().contains("t")) {
-                int tindex = unformattedDate.toLowerCase().indexOf("t");
-                unformattedDate = unformattedDate.substring(0, tindex);
+                int timeIndex = unformattedDate.toLowerCase().indexOf("t");
+                unformattedDate = unformattedDate.substring(0, timeIndex);
 
-                int _1index = unformattedDate.indexOf("-");
-                int _2index = unformattedDate.lastIndexOf("-");
+                int firstDashIndex = unformattedDate.indexOf("-");
+                int lastDashIndex = unformattedDate.lastIndexOf("-");
 
-                String year = unformattedDate.substring(0, _1index);
-                String month = unformattedDate.substring(_1index + 1, _2index);
-                String day = unformattedDate.substring(_2index + 1, unformattedDate.length());
+                String year = unformattedDate.substring(0, firstDashIndex);
+                String month = unformattedDate.substring(firstDashIndex + 1, lastDashIndex);
+                String day = unformattedDate.substring(lastDashIndex + 1, unformattedDate.length());
 
                 unformattedDate = day + "." + month + "." + year;
             }
