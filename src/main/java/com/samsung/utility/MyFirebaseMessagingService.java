@@ -31,19 +31,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
 
-        Bundle myBundle = intent.getExtras();
-        if(myBundle != null){
+        Bundle extras = intent.getExtras();
+        if(extras != null){
             // Title and body may be null when the extras lack them.
-            String title = myBundle.getString("gcm.notification.title");
-            String body = myBundle.getString("gcm.notification.body");
-            String deepLink = myBundle.getString("deepLink");
+            String title = extras.getString("gcm.notification.title");
+            String body = extras.getString("gcm.notification.body");
+            String deepLink = extras.getString("deepLink");
             // Fallback URI, used when the deepLink extra is absent or empty.
-            Uri playStoreLink= Uri.parse("sworld://main");
+            Uri deepLinkUri= Uri.parse("sworld://main");
 
             if(deepLink != null && !deepLink.isEmpty()){
-                playStoreLink= Uri.parse(deepLink);
+                deepLinkUri= Uri.parse(deepLink);
             }
-            sendNotification(title, body, playStoreLink);
+            sendNotification(title, body, deepLinkUri);
         }
     }
 
@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Random rand = new Random();
         // Random id from 0 to 999999, so messages usually get separate notifications. Equal ids
         // replace each other.
-        int n = rand.nextInt(1000000);
+        int notificationId = rand.nextInt(1000000);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Without a URI the intent carries only ACTION_VIEW.
         if(deepLinkUri != null){
@@ -130,19 +130,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Notification notification=notificationBuilder.build();
         // Hide the platform's small icon view in the notification layouts
         if (Build.VERSION.SDK_INT >= 21) {
-            int icon= getResources().getIdentifier("ic_menu_send", "id", android.R.class.getPackage().getName());
-            if(icon!=0) {
+            int iconViewId= getResources().getIdentifier("ic_menu_send", "id", android.R.class.getPackage().getName());
+            if(iconViewId!=0) {
 
             // Any of these RemoteViews may be null, depending on API level and builder content.
             if (notification.contentView != null)
-                notification.contentView.setViewVisibility(icon, View.INVISIBLE);
+                notification.contentView.setViewVisibility(iconViewId, View.INVISIBLE);
             if (notification.headsUpContentView != null)
-                notification.headsUpContentView.setViewVisibility(icon, View.INVISIBLE);
+                notification.headsUpContentView.setViewVisibility(iconViewId, View.INVISIBLE);
             if (notification.bigContentView != null)
-                notification.bigContentView.setViewVisibility(icon, View.INVISIBLE);
+                notification.bigContentView.setViewVisibility(iconViewId, View.INVISIBLE);
             }
         }
 
-        notificationManager.notify(n, notification);
+        notificationManager.notify(notificationId, notification);
     }
 }
