@@ -27,9 +27,7 @@ public class OfferModel {
         ShortDescription = shortDescription;
         ImagePath = imagePath;
 
-        Random r = new Random();
-
-        IsFavourite = r.nextBoolean();
+        IsFavourite = new Random().nextBoolean();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.samsung.utility;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.samsung.model.DeepLinkModel;
 import com.samsung.ui.activity.BaseActivity;
 import com.samsung.ui.activity.MainActivity;
 
@@ -19,9 +18,7 @@ public class DeepLinkDispatcherActivity extends BaseActivity {
         // finally runs even after the early return. MainActivity is always started and this
         // activity always finishes, whether mapping succeeded, threw or gave null.
         try {
-            DeepLinkModel deepLinkModel;
-            deepLinkModel = DeepLinkUri2IntentMapper.getInstance().dispatchIntent(getIntent());
-            setDeepLinkModel(deepLinkModel);
+            setDeepLinkModel(DeepLinkUri2IntentMapper.getInstance().dispatchIntent(getIntent()));
         } catch (IllegalArgumentException e) {
             return;
         } finally {

@@ -76,8 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             if(remoteMessage.getData().containsKey("deepLink")){
-                String deepLink= remoteMessage.getData().get("deepLink");
-                deepLinkUri=Uri.parse(deepLink);
+                deepLinkUri=Uri.parse(remoteMessage.getData().get("deepLink"));
             }
 
         }
@@ -92,10 +91,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(String messageTitle, String messageBody,Uri deepLinkUri) {
 
 
-        Random rand = new Random();
         // Random id from 0 to 999999, so messages usually get separate notifications. Equal ids
         // replace each other.
-        int notificationId = rand.nextInt(1000000);
+        int notificationId = new Random().nextInt(1000000);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Without a URI the intent carries only ACTION_VIEW.
         if(deepLinkUri != null){
