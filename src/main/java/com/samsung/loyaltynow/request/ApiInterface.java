@@ -150,7 +150,7 @@ public interface ApiInterface {
     @Multipart
     @POST(EndPoints.LN_API_SET_CUSTOMER_IMAGE)
     Call<ResponseBody> setCustomerImage(@Header("Authorization") String authorizationValue,
-                                        @Part MultipartBody.Part qrFile);
+                                        @Part MultipartBody.Part imageFile);
 
     @POST(EndPoints.LN_API_GET_CUSTOMER_PERMISSION)
     Call<CustomerPermissionModel> getCustomerPermission(@Header("Authorization") String authorizationValue);
