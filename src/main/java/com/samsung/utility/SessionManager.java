@@ -211,8 +211,7 @@ public class SessionManager {
         user = new User();
         cleanUserSharedPref();
         cleanCustomerToken();
-        Intent i = new Intent(BaseActivity.currentActivity.getApplicationContext(), WelcomeActivity.class);
-        BaseActivity.currentActivity.startActivity(i);
+        BaseActivity.currentActivity.startActivity(new Intent(BaseActivity.currentActivity.getApplicationContext(), WelcomeActivity.class));
         // finishAffinity closes the current activity and those below it with the same affinity,
         // leaving WelcomeActivity on top.
         BaseActivity.currentActivity.finishAffinity();
