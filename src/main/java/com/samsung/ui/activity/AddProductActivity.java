@@ -35,6 +35,7 @@ import com.samsung.helper.DialogHelper;
 import com.samsung.helper.ImageLoadHelper;
 import com.samsung.helper.ViewHelper;
 import com.samsung.interfaces.DialogButtonClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.ProductCategoryModel;
@@ -398,7 +399,7 @@ public class AddProductActivity extends BaseActivity {
         sampleProductCategoryImageView.setVisibility(View.GONE);
         productCategoryImageView.setVisibility(View.VISIBLE);
         // This category uses the device IMEI as its serial number
-        if(selectedProductCategory.getId().equalsIgnoreCase("08d2a74e-ffb1-40ef-a371-a836c84f3f29"))
+        if(selectedProductCategory.getId().equalsIgnoreCase(Constants.LN_PRODUCT_CATEGORY_ID_MOBILE_PHONE))
         {
             // May prompt for READ_PHONE_STATE. If it does, the IMEI is filled in from
             // onRequestPermissionsResult.

@@ -24,6 +24,7 @@ import com.samsung.R;
 import com.samsung.helper.DialogHelper;
 import com.samsung.interfaces.DialogButtonClickListener;
 import com.samsung.interfaces.FavoriteRequestCallback;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.CustomerTokenModel;
@@ -426,7 +427,7 @@ public class BaseActivity extends AppCompatActivity {
         // DeviceTypeId must match the value sent by getVersion.
         params.put("DeviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         params.put("DeviceToken", FirebaseInstanceId.getInstance().getToken());
-        params.put("DeviceTypeId", "153E1C2E-534D-4355-90AD-B148C0AD6C28");
+        params.put("DeviceTypeId", Constants.LN_DEVICE_TYPE_ID_ANDROID);
 
         // Uses the customer token when present, otherwise the system token, so check-in also works
         // before login.
@@ -503,7 +504,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         String authorization = "bearer " + SessionManager.getInstance().getCustomerOrSystemToken();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("DeviceTypeId", "153E1C2E-534D-4355-90AD-B148C0AD6C28");
+        params.put("DeviceTypeId", Constants.LN_DEVICE_TYPE_ID_ANDROID);
         params.put("Version", versionCode());
         Call<Boolean> call = ApiService.apiInterface.checkVersion(authorization, params);
         call.enqueue(new Callback<Boolean>() {

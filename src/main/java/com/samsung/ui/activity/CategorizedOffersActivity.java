@@ -16,6 +16,7 @@ import com.samsung.helper.AnalyticsHelper;
 import com.samsung.helper.DialogHelper;
 import com.samsung.interfaces.FavoriteRequestCallback;
 import com.samsung.interfaces.RecyclerItemClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.CarouselFilterModel;
@@ -113,7 +114,7 @@ public class CategorizedOffersActivity extends BaseActivity {
                         break;
                     default:
                         // Reward items open the reward screen, everything else the content screen
-                        if (offerList.get(position).getItemTypeId().equalsIgnoreCase("33dc3779-71b5-4340-84bd-db09b2e2e9b9")) {
+                        if (offerList.get(position).getItemTypeId().equalsIgnoreCase(Constants.LN_CAMPAIGN_TYPE_ID_REWARD)) {
                             openRewardDetails(offerList.get(position));
                         } else {
                             openContentDetails(offerList.get(position));
