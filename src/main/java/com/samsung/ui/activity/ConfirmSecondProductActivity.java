@@ -48,7 +48,7 @@ public class ConfirmSecondProductActivity extends AppCompatActivity {
 
     private void initViews() {
         getDataFromIntent();
-        showNeedToLoginDialog();
+        showConfirmSecondProductDialog();
     }
 
     private void getDataFromIntent() {
@@ -56,7 +56,7 @@ public class ConfirmSecondProductActivity extends AppCompatActivity {
         productId = getIntent().getStringExtra("id");
     }
 
-    public void showNeedToLoginDialog(){
+    public void showConfirmSecondProductDialog(){
         // The dialog is shown through this activity's own fragment manager, so it stays over it.
         FragmentManager fm = getSupportFragmentManager();
         TwoButtonsDialog twoButtonsDialog = TwoButtonsDialog.newInstance(R.drawable.ic_warning_dialog, confirm_secodn_product_message, yesText, noText);

@@ -61,7 +61,7 @@ public class DeepLinkContentDetailsActivity extends AppCompatActivity
                     contentModel = response.body();
                     // The details screen opens only on a successful response. On an error response
                     // this screen stays open and ApiErrorUtils handles it.
-                    openElitContentDetailsActivity();
+                    openMatchingContentDetailsActivity();
                 }
                 else
                     ApiErrorUtils.parseError(response);
@@ -74,7 +74,7 @@ public class DeepLinkContentDetailsActivity extends AppCompatActivity
         });
     }
 
-    private void openElitContentDetailsActivity() {
+    private void openMatchingContentDetailsActivity() {
         // The check order picks the target: a non-empty video URL wins over a video path, and if
         // both are empty the plain details screen opens.
         if (!contentModel.getVideoUrl().isEmpty())

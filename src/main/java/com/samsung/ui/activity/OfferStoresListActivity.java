@@ -208,7 +208,7 @@ public class OfferStoresListActivity extends BaseActivity implements OnLocationU
 
         } else {
             if (!SmartLocation.with(this).location().state().locationServicesEnabled()) {
-                showDialogWithTwoButtons();
+                showLocationSettingsDialog();
             } else {
                 gettingLocation();
             }
@@ -239,7 +239,7 @@ public class OfferStoresListActivity extends BaseActivity implements OnLocationU
      * Left button only closes the dialog; right button opens the system location source settings
      * and then closes it.
      */
-    public void showDialogWithTwoButtons() {
+    public void showLocationSettingsDialog() {
         FragmentManager fm = BaseActivity.currentActivity.getSupportFragmentManager();
         final TwoButtonsDialog twoButtonsDialog = TwoButtonsDialog.newInstance(R.drawable.ic_warning_dialog, location_warning, reject, settings);
         twoButtonsDialog.setDialogButtonClickedListener(new DialogButtonClickListener() {
