@@ -215,8 +215,8 @@ public class BaseActivity extends AppCompatActivity {
                     SessionManager.getInstance().setSystemToken(systemTokenModel);
 
                     // The token lifetime from the response is handed to SessionManager unchanged.
-                    long x = systemTokenModel.getExpires_in();
-                    SessionManager.getInstance().setSystemTokenDeathTime(x);
+                    long expiresIn = systemTokenModel.getExpires_in();
+                    SessionManager.getInstance().setSystemTokenDeathTime(expiresIn);
                     getVersion(shouldShowLoadingDialog);
                 } else {
                     if (shouldShowLoadingDialog) {

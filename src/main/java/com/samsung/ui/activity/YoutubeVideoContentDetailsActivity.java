@@ -204,7 +204,7 @@ public class YoutubeVideoContentDetailsActivity extends YouTubeBaseActivity
         // apply to it as well.
         sworldToolbar.getBackIcon().setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
+            public void onClick(View view) {
                 onBackPressed();
             }
         });
