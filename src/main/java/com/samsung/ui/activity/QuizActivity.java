@@ -191,7 +191,7 @@ public class QuizActivity extends BaseActivity {
         quizResultIntent.putExtra("quizAnswerResponseModel", quizAnswerResponseModel);
         // finish so that going back from the result does not return to the quiz that was already
         // answered.
-        startActivity(new Intent(quizResultIntent));
+        startActivity(quizResultIntent);
         finish();
     }
 }

@@ -153,8 +153,7 @@ public class YoutubeVideoContentDetailsActivity extends YouTubeBaseActivity
         if (result.isUserRecoverableError()) {
             result.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
         } else {
-            final String errorMessage = "Failed";
-            Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Failed", Toast.LENGTH_LONG).show();
         }
     }
 
