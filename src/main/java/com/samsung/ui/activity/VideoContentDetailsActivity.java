@@ -162,7 +162,7 @@ public class VideoContentDetailsActivity extends BaseActivity {
     private void setVideoPlayerHeight() {
         final int videoPlayerWidthInPixel = getScreenWidthInPixel();
         final float ratio = (float) 9 / (float) 16;
-        final float heightFloat = (float) getScreenWidthInPixel() * ratio;
+        final float heightFloat = getScreenWidthInPixel() * ratio;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) videoPlayer.getLayoutParams();
         marginLayoutParams.height = (int) heightFloat;
         marginLayoutParams.width = videoPlayerWidthInPixel;

@@ -221,7 +221,7 @@ public class YoutubeVideoContentDetailsActivity extends YouTubeBaseActivity
     private void setVideoPlayerHeight() {
         final int videoPlayerWidthInPixel = getScreenWidthInPixel();
         final float ratio = (float) 9 / (float) 16;
-        final float heightFloat = (float) getScreenWidthInPixel() * ratio;
+        final float heightFloat = getScreenWidthInPixel() * ratio;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) youTubePlayerView.getLayoutParams();
         marginLayoutParams.height = (int) heightFloat;
         marginLayoutParams.width = videoPlayerWidthInPixel;
