@@ -20,9 +20,9 @@ import com.samsung.R;
 public class AddProductGuideDialogNewFixed_ViewBinding implements Unbinder {
   private AddProductGuideDialogNewFixed target;
 
-  private View view2131689834;
+  private View closeDialogImageViewView;
 
-  private View view2131689832;
+  private View continueAddProductButtonView;
 
   @UiThread
   public AddProductGuideDialogNewFixed_ViewBinding(final AddProductGuideDialogNewFixed target, View source) {
@@ -33,7 +33,7 @@ public class AddProductGuideDialogNewFixed_ViewBinding implements Unbinder {
     // unbind can clear the listener after the field is nulled.
     view = Utils.findRequiredView(source, R.id.closeDialogImageView, "field 'closeDialogImageView' and method 'onClick'");
     target.closeDialogImageView = Utils.castView(view, R.id.closeDialogImageView, "field 'closeDialogImageView'", ImageView.class);
-    view2131689834 = view;
+    closeDialogImageViewView = view;
     // Debouncing drops a click that arrives before the previous one is handled, so rapid taps
     // reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AddProductGuideDialogNewFixed_ViewBinding implements Unbinder {
     target.addProductDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.addProductDescriptionTextView, "field 'addProductDescriptionTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.continueAddProductButton, "field 'continueAddProductButton' and method 'onClick'");
     target.continueAddProductButton = Utils.castView(view, R.id.continueAddProductButton, "field 'continueAddProductButton'", Button.class);
-    view2131689832 = view;
+    continueAddProductButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class AddProductGuideDialogNewFixed_ViewBinding implements Unbinder {
     target.continueAddProductButton = null;
 
     // Clearing the listeners stops the handlers from holding the dialog after unbinding.
-    view2131689834.setOnClickListener(null);
-    view2131689834 = null;
-    view2131689832.setOnClickListener(null);
-    view2131689832 = null;
+    closeDialogImageViewView.setOnClickListener(null);
+    closeDialogImageViewView = null;
+    continueAddProductButtonView.setOnClickListener(null);
+    continueAddProductButtonView = null;
   }
 }

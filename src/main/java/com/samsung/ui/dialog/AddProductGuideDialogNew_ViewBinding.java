@@ -20,9 +20,9 @@ import com.samsung.R;
 public class AddProductGuideDialogNew_ViewBinding implements Unbinder {
   private AddProductGuideDialogNew target;
 
-  private View view2131689834;
+  private View closeDialogImageViewView;
 
-  private View view2131689832;
+  private View continueAddProductButtonView;
 
   @UiThread
   public AddProductGuideDialogNew_ViewBinding(final AddProductGuideDialogNew target, View source) {
@@ -34,7 +34,7 @@ public class AddProductGuideDialogNew_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.closeDialogImageView, "field 'closeDialogImageView' and method 'onClick'");
     target.closeDialogImageView = Utils.castView(view, R.id.closeDialogImageView, "field 'closeDialogImageView'", ImageView.class);
     // The raw reference outlives the nulled field, so unbind can still detach the listener.
-    view2131689834 = view;
+    closeDialogImageViewView = view;
     // Debouncing ignores a click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AddProductGuideDialogNew_ViewBinding implements Unbinder {
     target.addProductDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.addProductDescriptionTextView, "field 'addProductDescriptionTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.continueAddProductButton, "field 'continueAddProductButton' and method 'onClick'");
     target.continueAddProductButton = Utils.castView(view, R.id.continueAddProductButton, "field 'continueAddProductButton'", Button.class);
-    view2131689832 = view;
+    continueAddProductButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class AddProductGuideDialogNew_ViewBinding implements Unbinder {
     target.continueAddProductButton = null;
 
     // Detaching the listeners releases the handlers' hold on the fragment.
-    view2131689834.setOnClickListener(null);
-    view2131689834 = null;
-    view2131689832.setOnClickListener(null);
-    view2131689832 = null;
+    closeDialogImageViewView.setOnClickListener(null);
+    closeDialogImageViewView = null;
+    continueAddProductButtonView.setOnClickListener(null);
+    continueAddProductButtonView = null;
   }
 }

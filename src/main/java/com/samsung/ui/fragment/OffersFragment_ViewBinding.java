@@ -29,7 +29,7 @@ public class OffersFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
    * Kept only so unbind() can detach the click listener from the allOffersButton view.
    */
-  private View view2131689868;
+  private View allOffersButtonView;
 
   @UiThread
   public OffersFragment_ViewBinding(final OffersFragment target, View source) {
@@ -52,7 +52,7 @@ public class OffersFragment_ViewBinding extends BaseFragment_ViewBinding {
     // cast afterwards.
     view = Utils.findRequiredView(source, R.id.allOffersButton, "field 'allOffersButton' and method 'onClick'");
     target.allOffersButton = Utils.castView(view, R.id.allOffersButton, "field 'allOffersButton'", Button.class);
-    view2131689868 = view;
+    allOffersButtonView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // quick double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,8 +88,8 @@ public class OffersFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.offersFooterRecyclerView = null;
 
     // Detaching the listener drops the anonymous class's reference to the fragment.
-    view2131689868.setOnClickListener(null);
-    view2131689868 = null;
+    allOffersButtonView.setOnClickListener(null);
+    allOffersButtonView = null;
 
     super.unbind();
   }

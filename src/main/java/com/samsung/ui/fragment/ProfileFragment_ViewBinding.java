@@ -26,10 +26,10 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
    * These four views are kept only so unbind() can remove their click listeners.
    */
-  private View view2131689893;
-  private View view2131689894;
-  private View view2131689896;
-  private View view2131689895;
+  private View favoriteButtonView;
+  private View historyButtonView;
+  private View logOutButtonView;
+  private View helpButtonView;
 
   @UiThread
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
@@ -43,7 +43,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     // both.
     view = Utils.findRequiredView(source, R.id.favorite_btn, "field 'favorite_btn' and method 'onClick'");
     target.favorite_btn = Utils.castView(view, R.id.favorite_btn, "field 'favorite_btn'", Button.class);
-    view2131689893 = view;
+    favoriteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.history_btn, "field 'history_btn' and method 'onClick'");
     target.history_btn = Utils.castView(view, R.id.history_btn, "field 'history_btn'", Button.class);
-    view2131689894 = view;
+    historyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     // The logout and help buttons have no field in the fragment. The view is held only here, for
     // detaching its listener later.
     view = Utils.findRequiredView(source, R.id.logOutButton, "method 'onClick'");
-    view2131689896 = view;
+    logOutButtonView = view;
     // All four listeners call the same onClick, which tells the buttons apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.helpButton, "method 'onClick'");
-    view2131689895 = view;
+    helpButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,14 +118,14 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.profileContainer = null;
 
     // Removing the listeners drops each anonymous class's reference to the fragment.
-    view2131689893.setOnClickListener(null);
-    view2131689893 = null;
-    view2131689894.setOnClickListener(null);
-    view2131689894 = null;
-    view2131689896.setOnClickListener(null);
-    view2131689896 = null;
-    view2131689895.setOnClickListener(null);
-    view2131689895 = null;
+    favoriteButtonView.setOnClickListener(null);
+    favoriteButtonView = null;
+    historyButtonView.setOnClickListener(null);
+    historyButtonView = null;
+    logOutButtonView.setOnClickListener(null);
+    logOutButtonView = null;
+    helpButtonView.setOnClickListener(null);
+    helpButtonView = null;
 
     super.unbind();
   }
