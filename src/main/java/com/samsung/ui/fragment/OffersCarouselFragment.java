@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.samsung.R;
 import com.samsung.helper.AnalyticsHelper;
 import com.samsung.helper.ImageLoadHelper;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.model.OffersCarouselModel;
 import com.samsung.ui.activity.BaseActivity;
 import com.samsung.ui.activity.ContentDetailsActivity;
@@ -56,7 +57,7 @@ public class OffersCarouselFragment extends BaseFragment {
     @OnClick(R.id.offerViewPagerImageView)
     public void onClick() {
         // Item type id of rewards; any other type opens content details
-        if (offersCarouselModel.getItemTypeId().equalsIgnoreCase("33dc3779-71b5-4340-84bd-db09b2e2e9b9"))
+        if (offersCarouselModel.getItemTypeId().equalsIgnoreCase(Constants.LN_CAMPAIGN_TYPE_ID_REWARD))
             openRewardDetails();
         else
             openContentDetails();

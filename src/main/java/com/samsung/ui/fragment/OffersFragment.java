@@ -34,6 +34,7 @@ import com.samsung.helper.DialogHelper;
 import com.samsung.helper.ViewHelper;
 import com.samsung.interfaces.FavoriteRequestCallback;
 import com.samsung.interfaces.RecyclerItemClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.CarouselFilterModel;
@@ -235,7 +236,7 @@ public class OffersFragment extends BaseFragment {
             return;
 
         for (int i = 0; i < footerContentList.size(); i++) {
-            if (footerContentList.get(i).getContentTypeId().equalsIgnoreCase("c522685d-4b0e-48b6-b04b-8153e16d1202")) {
+            if (footerContentList.get(i).getContentTypeId().equalsIgnoreCase(Constants.LN_FOOTER_CONTENT_ID_QUIZ)) {
                 String id = footerContentList.get(i).getRedirectUrl();
                 if (id.equalsIgnoreCase(completedSurveyId)) {
                     completedSurveyId = "";
@@ -267,7 +268,7 @@ public class OffersFragment extends BaseFragment {
     }
 
     private void initViews() {
-        ViewHelper.setViewHeightByRate(offersCarouselViewPager, 1.033);
+        ViewHelper.setViewHeightByRate(offersCarouselViewPager, Constants.OFFERS_SLIDER_IMAGE_RATIO);
         initToolbar();
         initSwipeRefreshLayout();
         initOffersRecyclerView();
@@ -376,7 +377,7 @@ public class OffersFragment extends BaseFragment {
                     default:
                         // Items of this type open reward details for result, carrying their
                         // favorite state. All other types open content details.
-                        if (hotFreshCarouselList.get(clickedPosition).getItemTypeId().equalsIgnoreCase("33dc3779-71b5-4340-84bd-db09b2e2e9b9")) {
+                        if (hotFreshCarouselList.get(clickedPosition).getItemTypeId().equalsIgnoreCase(Constants.LN_CAMPAIGN_TYPE_ID_REWARD)) {
                             openRewardDetails(hotFreshCarouselList.get(clickedPosition).getId(), hotFreshCarouselList.get(clickedPosition).getCategoryName(), hotFreshCarouselList.get(clickedPosition).isFavourite());
                         } else {
                             openContentDetails(hotFreshCarouselList.get(clickedPosition).getId(), hotFreshCarouselList.get(clickedPosition).getCategoryName());
@@ -609,7 +610,7 @@ public class OffersFragment extends BaseFragment {
         getFooterContentList();
         // The elite banner is requested only when the segment id is empty or equals one of these
         // two values. Otherwise it is never made visible here.
-        if (SessionManager.getInstance().getUserSharedPref().getSegmentId().isEmpty() || SessionManager.getInstance().getUserSharedPref().getSegmentId().equals("4475D249-F209-46B4-81AE-B5F9A3C51ED3") || SessionManager.getInstance().getUserSharedPref().getSegmentId().equals("F3584FF0-2DC6-4417-AA4F-F37A9E7071D5")) {
+        if (SessionManager.getInstance().getUserSharedPref().getSegmentId().isEmpty() || SessionManager.getInstance().getUserSharedPref().getSegmentId().equals(Constants.LN_SILVER_SEGMENT_ID) || SessionManager.getInstance().getUserSharedPref().getSegmentId().equals(Constants.LN_BASE_SEGMENT_ID)) {
             getEliteBanner();
         }
     }
@@ -754,7 +755,7 @@ public class OffersFragment extends BaseFragment {
      */
     private void footerItemClickedAction(final View clickedView, final int clickedPosition) {
         switch (footerContentList.get(clickedPosition).getContentTypeId()) {
-            case "478dcdc6-f85e-4e67-bbb5-b3a0d93ee7cf":
+            case Constants.LN_FOOTER_CONTENT_ID_SURVEY:
                 if (SessionManager.getInstance().getCustomerToken().getAccess_token().isEmpty()) {
                     DialogHelper.showNeedToLoginDialog(R.string.need_to_be_a_member);
                 } else {
@@ -766,19 +767,19 @@ public class OffersFragment extends BaseFragment {
                 break;
             // This is the type sendSurvey inserts after a successful answer. One click dismisses
             // it.
-            case "245a7fda-0829-41ff-8eb6-c265219308d5":
+            case Constants.LN_FOOTER_CONTENT_ID_THANKS:
                 //When you click to hint. After click you must remove hint in screen.
                 footerContentList.remove(clickedPosition);
                 footerContentRecyclerAdapter.notifyItemRemoved(clickedPosition);
                 break;
-            case "820d4d24-b271-4eff-b965-754ab68ccca5":
+            case Constants.LN_FOOTER_CONTENT_ID_REWARD:
                 // Passes the fragment-wide isFavorite and an empty category name.
                 openRewardDetails(footerContentList.get(clickedPosition).getRedirectUrl(),"", isFavorite);
                 break;
-            case "e3b8c071-5e0b-43e2-be67-3ad49315baec":
+            case Constants.LN_FOOTER_CONTENT_ID_CONTENT:
                 openContentDetails(footerContentList.get(clickedPosition).getRedirectUrl(), "");
                 break;
-            case "c522685d-4b0e-48b6-b04b-8153e16d1202":
+            case Constants.LN_FOOTER_CONTENT_ID_QUIZ:
                 if (SessionManager.getInstance().getCustomerToken().getAccess_token().isEmpty()) {
                     DialogHelper.showNeedToLoginDialog(R.string.need_to_be_a_member);
                 } else {
@@ -787,7 +788,7 @@ public class OffersFragment extends BaseFragment {
                     startActivity(quizIntent);
                 }
                 break;
-            case "d2f2b098-2ffd-4e20-85b5-b3ece904c6e6":
+            case Constants.LN_FOOTER_CONTENT_ID_INVITE_FRIENDS:
                 if (SessionManager.getInstance().getCustomerToken().getAccess_token().isEmpty()) {
                     DialogHelper.showNeedToLoginDialog(R.string.need_to_be_a_member);
                 } else {
@@ -825,7 +826,7 @@ public class OffersFragment extends BaseFragment {
                     footerContentRecyclerAdapter.notifyItemRemoved(clickedPosition);
 
                     // Replace the answered survey with a dismissible "thanks" item
-                    footerContentList.add(clickedPosition, new FooterContentModel("245a7fda-0829-41ff-8eb6-c265219308d5", getString(R.string.thanks), "", ""));
+                    footerContentList.add(clickedPosition, new FooterContentModel(Constants.LN_FOOTER_CONTENT_ID_THANKS, getString(R.string.thanks), "", ""));
                     footerContentRecyclerAdapter.notifyItemInserted(clickedPosition);
                 }else if (!call.isCanceled()){
                     ApiErrorUtils.parseError(response);

@@ -29,6 +29,7 @@ import com.samsung.helper.DialogHelper;
 import com.samsung.helper.ImageLoadHelper;
 import com.samsung.interfaces.DialogButtonClickListener;
 import com.samsung.interfaces.RecyclerItemClickListener;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.RegisteredDeviceModel;
@@ -243,9 +244,9 @@ public class ProfileFragment extends BaseFragment {
         final String segment = SessionManager.getInstance().getUserSharedPref().getSegmentId();
 
        //Samsung Elite
-        if (segment.equalsIgnoreCase("C354B58D-35DF-4957-B462-7C407E94D738") ||
-                segment.equalsIgnoreCase("1C3058B6-2A35-451F-8313-2A49B320DEF2") ||
-                segment.equalsIgnoreCase("6C4EF0E2-AF69-4313-8A2A-9F4A922BD702")) {
+        if (segment.equalsIgnoreCase(Constants.LN_PREMIUM_POTENTIAL_SEGMENT_ID) ||
+                segment.equalsIgnoreCase(Constants.LN_PREMIUM_SEGMENT_ID) ||
+                segment.equalsIgnoreCase(Constants.LN_GOLD_SEGMENT_ID)) {
 
             //Segment name text view
             customerSegmentName.setVisibility(View.VISIBLE);

@@ -38,6 +38,7 @@ import com.samsung.helper.DialogHelper;
 import com.samsung.helper.ImageLoadHelper;
 import com.samsung.helper.TextHelper;
 import com.samsung.helper.ViewHelper;
+import com.samsung.loyaltynow.core.Constants;
 import com.samsung.loyaltynow.request.ApiErrorUtils;
 import com.samsung.loyaltynow.request.ApiService;
 import com.samsung.model.GenderModel;
@@ -682,7 +683,7 @@ public class ProfileUpdateFragment extends BaseFragment {
         String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
         String auth2 = "bearer " + auth;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("Id", "55d2ed99-aaf8-41b8-a489-e7baed3b63de");
+        params.put("Id", Constants.LN_PARENT_TYPE_ID_MARITAL_STATUS);
         Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getMaritalTypeList(auth2, params);
         call.enqueue(new Callback<ArrayList<TypeSelectedModel>>() {
             @Override
@@ -710,7 +711,7 @@ public class ProfileUpdateFragment extends BaseFragment {
         String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
         String auth2 = "bearer " + auth;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("Id", "60B9F92D-BA1E-4F53-B13A-7451CDF57D02");
+        params.put("Id", Constants.LN_PARENT_COUNTRY_ID_TURKEY);
 
         Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getCityNameList(auth2, params);
         call.enqueue(new Callback<ArrayList<TypeSelectedModel>>() {
