@@ -474,8 +474,7 @@ public class ProfileUpdateFragment extends BaseFragment {
     private void getCustomerProfile() {
         DialogHelper.showLoadingDialog();
 
-        String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
-        String authorization = "bearer " + auth;
+        String authorization = "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
 
         Call<User> call = ApiService.apiInterface.getCustomerProfile(authorization);
 
@@ -516,10 +515,9 @@ public class ProfileUpdateFragment extends BaseFragment {
         }
         increaseActiveRequestCount();
 
-        String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
-        String auth2 = "bearer " + auth;
+        String authorization = "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
 
-        Call<Boolean> call = ApiService.apiInterface.setCustomerProfile(auth2, getParamsMap());
+        Call<Boolean> call = ApiService.apiInterface.setCustomerProfile(authorization, getParamsMap());
 
         call.enqueue(new Callback<Boolean>() {
             @Override
@@ -635,8 +633,7 @@ public class ProfileUpdateFragment extends BaseFragment {
         }
         increaseActiveRequestCount();
 
-        String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
-        String auth2 = "bearer " + auth;
+        String authorization = "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // bitmap is set only by compressImage. That method also sets isProfileImageChanged, which
@@ -647,7 +644,7 @@ public class ProfileUpdateFragment extends BaseFragment {
         // The server receives the picture as the form part "file", with the file name "image.jpg".
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", "image.jpg", requestFile);
 
-        Call<ResponseBody> call = ApiService.apiInterface.setCustomerImage(auth2, body);
+        Call<ResponseBody> call = ApiService.apiInterface.setCustomerImage(authorization, body);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -680,11 +677,10 @@ public class ProfileUpdateFragment extends BaseFragment {
 
     private void getMaritalType() {
 
-        String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
-        String auth2 = "bearer " + auth;
+        String authorization = "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
         HashMap<String, Object> params = new HashMap<>();
         params.put("Id", Constants.LN_PARENT_TYPE_ID_MARITAL_STATUS);
-        Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getMaritalTypeList(auth2, params);
+        Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getMaritalTypeList(authorization, params);
         call.enqueue(new Callback<ArrayList<TypeSelectedModel>>() {
             @Override
             public void onResponse(Call<ArrayList<TypeSelectedModel>> call, Response<ArrayList<TypeSelectedModel>> response) {
@@ -708,12 +704,11 @@ public class ProfileUpdateFragment extends BaseFragment {
 
     private void getCustomerCityName() {
 
-        String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
-        String auth2 = "bearer " + auth;
+        String authorization = "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
         HashMap<String, Object> params = new HashMap<>();
         params.put("Id", Constants.LN_PARENT_COUNTRY_ID_TURKEY);
 
-        Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getCityNameList(auth2, params);
+        Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getCityNameList(authorization, params);
         call.enqueue(new Callback<ArrayList<TypeSelectedModel>>() {
             @Override
             public void onResponse(Call<ArrayList<TypeSelectedModel>> call, Response<ArrayList<TypeSelectedModel>> response) {
@@ -752,12 +747,11 @@ public class ProfileUpdateFragment extends BaseFragment {
 
         countyNameSworld.setText(" ");
         DialogHelper.showLoadingDialog();
-        String auth = SessionManager.getInstance().getCustomerToken().getAccess_token();
-        String auth2 = "bearer " + auth;
+        String authorization = "bearer " + SessionManager.getInstance().getCustomerToken().getAccess_token();
         HashMap<String, Object> params = new HashMap<>();
         params.put("Id", cityId);
 
-        Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getCountyNameList(auth2, params);
+        Call<ArrayList<TypeSelectedModel>> call = ApiService.apiInterface.getCountyNameList(authorization, params);
         call.enqueue(new Callback<ArrayList<TypeSelectedModel>>() {
             @Override
             public void onResponse(Call<ArrayList<TypeSelectedModel>> call, Response<ArrayList<TypeSelectedModel>> response) {
