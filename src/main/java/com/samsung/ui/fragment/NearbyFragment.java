@@ -127,8 +127,7 @@ public class NearbyFragment extends BaseFragment implements OnLocationUpdatedLis
     // endregion
 
     public static NearbyFragment newInstance() {
-        NearbyFragment nearbyFragment = new NearbyFragment();
-        return nearbyFragment;
+        return new NearbyFragment();
     }
 
     @Override

@@ -165,8 +165,7 @@ public class OffersFragment extends BaseFragment {
     }
 
     public static OffersFragment newInstance() {
-        OffersFragment fragment = new OffersFragment();
-        return fragment;
+        return new OffersFragment();
     }
 
     @Override

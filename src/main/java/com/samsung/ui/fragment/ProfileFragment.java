@@ -123,8 +123,7 @@ public class ProfileFragment extends BaseFragment {
     private int activeRequestCount = 0;
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     public ProfileFragment() {
