@@ -768,7 +768,7 @@ public class ProfileUpdateFragment extends BaseFragment {
 
                 // The name is resolved again from the user's stored county ID, for the stored city
                 // only; a newly picked city's county label stays empty until one is picked.
-                if (cityId.equalsIgnoreCase(user.getCityId()) && user.getCountyId() != null && !user.getCountyId().toString().equalsIgnoreCase("")) {
+                if (cityId.equalsIgnoreCase(user.getCityId()) && user.getCountyId() != null && !user.getCountyId().equalsIgnoreCase("")) {
                     countyNameSworld.setText(getCustomerCounty());
                 } else {
                     countyNameSworld.setText(" ");
