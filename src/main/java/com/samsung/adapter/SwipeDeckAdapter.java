@@ -51,9 +51,9 @@ public class SwipeDeckAdapter extends BaseAdapter {
 			// set by then.
 			v = BaseActivity.currentActivity.getLayoutInflater().inflate(R.layout.layout_interest_card, parent, false);
 		}
-		ImageView interestImageView = (ImageView) v.findViewById(R.id.interestImageView);
-		TextView interestTitleTextView = (TextView) v.findViewById(R.id.interestTitleTextView);
-		TextView interestDescriptionTextView = (TextView) v.findViewById(R.id.interestDescriptionTextView);
+		ImageView interestImageView = v.findViewById(R.id.interestImageView);
+		TextView interestTitleTextView = v.findViewById(R.id.interestTitleTextView);
+		TextView interestDescriptionTextView = v.findViewById(R.id.interestDescriptionTextView);
 		
 		ImageLoadHelper.loadImage(interestImageView, interestList.get(position).getImagePath());
 		

@@ -24,7 +24,7 @@ public class WelcomePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View currentView = inflater.inflate(R.layout.layout_welcome_viewpager, container, false);
-        ImageView welcomePagerMainLayout = (ImageView) currentView.findViewById(R.id.welcomePagerMainLayout);
+        ImageView welcomePagerMainLayout = currentView.findViewById(R.id.welcomePagerMainLayout);
         welcomePagerMainLayout.setBackground(getWelcomeDrawable(position));
         // PagerAdapter requires the page to be added to the container here, so inflate used
         // attachToRoot false.

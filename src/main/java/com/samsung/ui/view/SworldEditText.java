@@ -45,12 +45,12 @@ public class SworldEditText extends LinearLayout implements View.OnClickListener
         // Inflates into this layout, so rootView is this view itself and the lookups search the
         // inflated children.
         rootView = inflate(context, R.layout.layout_sworld_edittext, this);
-        leftIconImageView = (ImageView) rootView.findViewById(R.id.leftIconImageView);
-        warningIconImageView = (ImageView) rootView.findViewById(R.id.warningIconImageView);
-        passwordVisibleIconImageView = (ImageView) rootView.findViewById(R.id.passwordVisibleIconImageView);
-        passwordInvisibleIconImageView = (ImageView) rootView.findViewById(R.id.passwordInvisibleIconImageView);
-        cameraIconImageView = (ImageView) rootView.findViewById(R.id.cameraIconImageView);
-        editText = (EditText) rootView.findViewById(R.id.editText);
+        leftIconImageView = rootView.findViewById(R.id.leftIconImageView);
+        warningIconImageView = rootView.findViewById(R.id.warningIconImageView);
+        passwordVisibleIconImageView = rootView.findViewById(R.id.passwordVisibleIconImageView);
+        passwordInvisibleIconImageView = rootView.findViewById(R.id.passwordInvisibleIconImageView);
+        cameraIconImageView = rootView.findViewById(R.id.cameraIconImageView);
+        editText = rootView.findViewById(R.id.editText);
 
         rootView.setOnClickListener(new OnClickListener() {
             @Override

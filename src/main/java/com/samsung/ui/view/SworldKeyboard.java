@@ -48,17 +48,17 @@ public class SworldKeyboard extends TableLayout implements View.OnClickListener 
 
     private void init(Context context) {
         rootView = inflate(context, R.layout.layout_sworld_keyboard, this);
-        keyboard1TextView = (TextView) rootView.findViewById(R.id.keyboard1TextView);
-        keyboard2TextView = (TextView) rootView.findViewById(R.id.keyboard2TextView);
-        keyboard3TextView = (TextView) rootView.findViewById(R.id.keyboard3TextView);
-        keyboard4TextView = (TextView) rootView.findViewById(R.id.keyboard4TextView);
-        keyboard5TextView = (TextView) rootView.findViewById(R.id.keyboard5TextView);
-        keyboard6TextView = (TextView) rootView.findViewById(R.id.keyboard6TextView);
-        keyboard7TextView = (TextView) rootView.findViewById(R.id.keyboard7TextView);
-        keyboard8TextView = (TextView) rootView.findViewById(R.id.keyboard8TextView);
-        keyboard9TextView = (TextView) rootView.findViewById(R.id.keyboard9TextView);
-        keyboard0TextView = (TextView) rootView.findViewById(R.id.keyboard0TextView);
-        backspaceImageView = (ImageView) rootView.findViewById(R.id.backspaceImageView);
+        keyboard1TextView = rootView.findViewById(R.id.keyboard1TextView);
+        keyboard2TextView = rootView.findViewById(R.id.keyboard2TextView);
+        keyboard3TextView = rootView.findViewById(R.id.keyboard3TextView);
+        keyboard4TextView = rootView.findViewById(R.id.keyboard4TextView);
+        keyboard5TextView = rootView.findViewById(R.id.keyboard5TextView);
+        keyboard6TextView = rootView.findViewById(R.id.keyboard6TextView);
+        keyboard7TextView = rootView.findViewById(R.id.keyboard7TextView);
+        keyboard8TextView = rootView.findViewById(R.id.keyboard8TextView);
+        keyboard9TextView = rootView.findViewById(R.id.keyboard9TextView);
+        keyboard0TextView = rootView.findViewById(R.id.keyboard0TextView);
+        backspaceImageView = rootView.findViewById(R.id.backspaceImageView);
 
         keyboard1TextView.setOnClickListener(this);
         keyboard2TextView.setOnClickListener(this);

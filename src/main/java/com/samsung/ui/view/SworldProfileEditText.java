@@ -44,10 +44,10 @@ public class SworldProfileEditText extends LinearLayout{
     private void init(Context context) {
         view = inflate(context, R.layout.layout_sworld_profile_edittext, this);
 
-        editTitle = (TextView) view.findViewById(R.id.editTitle);
-        editText = (EditText) view.findViewById(R.id.editText);
-        editIconImageView = (ImageView) view.findViewById(R.id.editIconImageView);
-        warningIconImageView = (ImageView) view.findViewById(R.id.warningIconImageView);
+        editTitle = view.findViewById(R.id.editTitle);
+        editText = view.findViewById(R.id.editText);
+        editIconImageView = view.findViewById(R.id.editIconImageView);
+        warningIconImageView = view.findViewById(R.id.warningIconImageView);
 
         view.setOnClickListener(new OnClickListener() {
             @Override

@@ -52,11 +52,11 @@ public class SworldRatingBar extends LinearLayout implements View.OnClickListene
 
         selectedStarDrawable = ContextCompat.getDrawable(context, R.drawable.ic_star_filled);
         unselectedStarDrawable = ContextCompat.getDrawable(context, R.drawable.ic_star_unfilled);
-        star1ImageView = (ImageView) rootView.findViewById(R.id.star1ImageView);
-        star2ImageView = (ImageView) rootView.findViewById(R.id.star2ImageView);
-        star3ImageView = (ImageView) rootView.findViewById(R.id.star3ImageView);
-        star4ImageView = (ImageView) rootView.findViewById(R.id.star4ImageView);
-        star5ImageView = (ImageView) rootView.findViewById(R.id.star5ImageView);
+        star1ImageView = rootView.findViewById(R.id.star1ImageView);
+        star2ImageView = rootView.findViewById(R.id.star2ImageView);
+        star3ImageView = rootView.findViewById(R.id.star3ImageView);
+        star4ImageView = rootView.findViewById(R.id.star4ImageView);
+        star5ImageView = rootView.findViewById(R.id.star5ImageView);
 
         starImageViewList.add(star1ImageView);
         starImageViewList.add(star2ImageView);
